@@ -1,0 +1,26 @@
+package appframe.fortest;
+
+import appframe.utils.IOUtils;
+import appframe.utils.LogUtils;
+
+import com.torrivio.user.app.MyApplication;
+
+import java.io.InputStream;
+
+public class MockDataGenerator {
+    /**
+     * Reads an asset as text; any failure to open or read it yields an empty string rather than an
+     * exception.
+     */
+    public static String getMockDataFromJsonFile(String jsonFile) {
+        LogUtils.d("getMockDataFromJsonFile");
+        try {
+            InputStream is = MyApplication.getInstance().getAssets().open(jsonFile);
+            return IOUtils.toString(is);
+        } catch (Exception e) {
+            LogUtils.d("getMockDataFromJsonFile IOException");
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

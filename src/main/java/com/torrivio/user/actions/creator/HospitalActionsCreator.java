@@ -1,0 +1,181 @@
+package com.torrivio.user.actions.creator;
+
+import appframe.network.response.CommonListResponse;
+import appframe.network.retrofit.ApiWrapper;
+import appframe.network.retrofit.callback.MyCallBack;
+
+import com.torrivio.user.base.BaseRxAction;
+import com.torrivio.user.dispatcher.Dispatcher;
+import com.torrivio.user.model.DepartmentDetailInfo;
+import com.torrivio.user.model.DoctorDetailInfo;
+import com.torrivio.user.model.DoctorInfoBean;
+import com.torrivio.user.model.HosChageBean;
+import com.torrivio.user.model.NewsBean;
+import com.torrivio.user.model.WebsiteHospitalInfoBean;
+
+/**
+ * Each query dispatches request_start, then either its success action with the result or
+ * common_fail with the server message, and request_end from onFinish.
+ */
+public class HospitalActionsCreator extends BaseRxAction {
+
+    public HospitalActionsCreator(Dispatcher dispatcher) {
+        super(dispatcher);
+    }
+
+    /**
+     * 获取医院信息
+     */
+    public void getHospitalInfo(){
+        mDispatcher.dispatch("request_start");
+        addSubscription(ApiWrapper.getInstance().queryWebsiteHospitalInfo(), new MyCallBack<WebsiteHospitalInfoBean>(){
+
+            @Override
+            public void onSuccess(WebsiteHospitalInfoBean data) {
+                mDispatcher.dispatch("get_hospital_info", "success_data", data);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                mDispatcher.dispatch("common_fail","error_msg", msg);
+            }
+
+            @Override
+            public void onFinish() {
+                mDispatcher.dispatch("request_end");
+            }
+        });
+    }
+
+    /**
+     * 获取科室介绍
+     */
+    public void getDepartmentIntroduce(String deptid){
+        mDispatcher.dispatch("request_start");
+        addSubscription(ApiWrapper.getInstance().getDepartmentInfo(deptid), new MyCallBack<DepartmentDetailInfo>(){
+
+            @Override
+            public void onSuccess(DepartmentDetailInfo data) {
+                mDispatcher.dispatch("get_department_info", "success_data", data);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                mDispatcher.dispatch("common_fail","error_msg", msg);
+            }
+
+            @Override
+            public void onFinish() {
+                mDispatcher.dispatch("request_end");
+            }
+        });
+    }
+
+    /**
+     * 获取医生简介
+     * @param doctorId
+     */
+    public void getDoctorIntroduce(String doctorId){
+        mDispatcher.dispatch("request_start");
+        addSubscription(ApiWrapper.getInstance().getDoctorInfo(doctorId), new MyCallBack<DoctorDetailInfo>(){
+
+            @Override
+            public void onSuccess(DoctorDetailInfo data) {
+                mDispatcher.dispatch("get_doctor_info", "success_data", data);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                mDispatcher.dispatch("common_fail","error_msg", msg);
+            }
+
+            @Override
+            public void onFinish() {
+                mDispatcher.dispatch("request_end");
+            }
+        });
+    }
+
+    /**
+     * 获取医生列表
+     * @param departmentId
+     */
+    public void getDoctorList(String departmentId){
+        mDispatcher.dispatch("request_start");
+        // The second argument to getDoctorList is always null here, so only departmentId varies.
+        addSubscription(ApiWrapper.getInstance().getDoctorList(departmentId,null), new MyCallBack<CommonListResponse<DoctorInfoBean>>(){
+
+            @Override
+            public void onSuccess(CommonListResponse<DoctorInfoBean> data  ) {
+                // Only the list is dispatched, not the surrounding response.
+                mDispatcher.dispatch("get_doctor_list", "success_data", data.list);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                mDispatcher.dispatch("common_fail","error_msg", msg);
+            }
+
+            @Override
+            public void onFinish() {
+                mDispatcher.dispatch("request_end");
+            }
+        });
+    }
+
+    /**
+     * 获取医院/科室导航数据
+     * @param queryCategoryType
+     */
+    public void getHospitalNavigation(String queryCategoryType){
+        // Navigation data comes from the website news query. queryCategoryType is passed to it
+        // unchanged.
+        mDispatcher.dispatch("request_start");
+        addSubscription(ApiWrapper.getInstance().queryWebsiteNews(queryCategoryType), new MyCallBack<CommonListResponse<NewsBean>>(){
+            @Override
+            public void onSuccess(CommonListResponse<NewsBean> data) {
+                // Only this callback guards against a null response. A null body becomes
+                // common_fail with a fixed message, while a null data.list is still dispatched as
+                // success.
+                if (data !=null){
+                    mDispatcher.dispatch("get_navigation", "success_data", data.list);
+                }else{
+                    mDispatcher.dispatch("common_fail","error_msg", "未查询到结果");
+                }
+            }
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                mDispatcher.dispatch("common_fail","error_msg", msg);
+            }
+
+            @Override
+            public void onFinish() {
+                mDispatcher.dispatch("request_end");
+            }
+        });
+    }
+
+    /**
+     * flag and feeCategoryCode are passed to queryItemList unchanged, and the result list is
+     * dispatched as get_itemlist.
+     */
+    public void getItemList(int flag, String feeCategoryCode){
+        mDispatcher.dispatch("request_start");
+        addSubscription(ApiWrapper.getInstance().queryItemList(flag,feeCategoryCode), new MyCallBack<CommonListResponse<HosChageBean>>(){
+            @Override
+            public void onSuccess(CommonListResponse<HosChageBean> data) {
+                mDispatcher.dispatch("get_itemlist", "success_data", data.list);
+            }
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                mDispatcher.dispatch("common_fail","error_msg", msg);
+            }
+
+            @Override
+            public void onFinish() {
+                mDispatcher.dispatch("request_end");
+            }
+        });
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.torrivio.user.actions.creator;
+
+import appframe.network.response.CommonListResponse;
+import appframe.network.retrofit.ApiWrapper;
+import appframe.network.retrofit.callback.MyCallBack;
+
+import com.torrivio.user.base.BaseRxAction;
+import com.torrivio.user.dispatcher.Dispatcher;
+import com.torrivio.user.model.OutpatientSourceBean;
+import com.torrivio.user.model.PatientPartBean;
+
+/**
+ * 就诊人网络处理类，将请求的数据通过dispatcher分发出去
+ * 就诊人部分的
+ */
+
+public class PatientActionsCreator extends BaseRxAction {
+
+    /**
+     * The dispatcher is handed to BaseRxAction; every result leaves this class as a named action
+     * through it.
+     */
+    public PatientActionsCreator(Dispatcher dispatcher) {
+        super(dispatcher);
+    }
+
+    /**
+     * 获取院区信息
+     */
+    public void getPartList(String ssyy_code){
+        // request_start goes out before the call so listeners can show progress, and onFinish
+        // closes it with request_end.
+        mDispatcher.dispatch("request_start");
+        addSubscription(ApiWrapper.getInstance().getPartList(ssyy_code),
+                new MyCallBack<CommonListResponse<PatientPartBean>>(){
+                    @Override
+                    public void onSuccess(CommonListResponse<PatientPartBean> result) {
+                        // Only the partList field of the shared list response is dispatched; its
+                        // other list fields are ignored.
+                        mDispatcher.dispatch("get_part_list" , "success_data" , result.partList);
+                    }
+
+                    @Override
+                    public void onFailure(int errorType, String errorMsg) {
+                        // errorType is dropped; listeners receive only the message under
+                        // common_fail.
+                        mDispatcher.dispatch("common_fail","error_msg" , errorMsg);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        mDispatcher.dispatch("request_end");
+                    }
+
+                });
+    }
+
+    /**
+     * 查询对应号源信息
+     */
+    public void queryOutpatientSourceList(String ssyy_code , String hospitalId){
+        mDispatcher.dispatch("request_start");
+        addSubscription(ApiWrapper.getInstance().queryOutpatientSource(ssyy_code, hospitalId),
+                new MyCallBack<CommonListResponse<OutpatientSourceBean>>(){
+                    @Override
+                    public void onSuccess(CommonListResponse<OutpatientSourceBean> result) {
+                        // This query's rows come back in outpatientSourceList, not partList.
+                        mDispatcher.dispatch("query_outpatient_source" , "success_data" , result.outpatientSourceList);
+                    }
+
+                    @Override
+                    public void onFailure(int errorType, String errorMsg) {
+                        mDispatcher.dispatch("common_fail","error_msg" , errorMsg);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        mDispatcher.dispatch("request_end");
+                    }
+
+                });
+    }
+}

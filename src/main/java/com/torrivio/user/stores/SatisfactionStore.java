@@ -1,0 +1,48 @@
+package com.torrivio.user.stores;
+
+import com.torrivio.user.actions.Action;
+import com.torrivio.user.annotation.Subscribe;
+import com.torrivio.user.dispatcher.Dispatcher;
+import com.torrivio.user.model.SatisfactionBean;
+
+import java.util.List;
+
+/**
+ * Holds the survey answer list. The shared request and failure events are only passed on to
+ * listeners.
+ */
+public class SatisfactionStore extends Store{
+    List<SatisfactionBean> list;
+
+    public SatisfactionStore(Dispatcher dispatcher) {
+        super(dispatcher);
+    }
+
+    @Subscribe
+    @Override
+    public void onAction(Action action) {
+        String type=action.getType();
+        switch (type){
+            case "request_start":
+                emitStoreChange("request_start");
+                break;
+            case "request_end":
+                emitStoreChange("request_end");
+                break;
+            case "common_fail":
+                Object error=action.getData().get("error_msg");
+                emitStoreChange("common_fail",error);
+                break;
+            case "action_survey_myqa":
+                // Replaced on each action_survey_myqa and null before the first. The cast is
+                // unchecked, so a wrong element type fails only when items are read.
+                list=(List<SatisfactionBean>)action.getData().get("success_data");
+                emitStoreChange("action_survey_myqa");
+                break;
+        }
+    }
+
+    public List<SatisfactionBean> getList() {
+        return list;
+    }
+}
