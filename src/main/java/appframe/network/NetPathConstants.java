@@ -108,6 +108,11 @@ public class NetPathConstants {
     public static final String URL_APP_UPDATE                       = "https://update.example/pub/app/q/client.json";
 
     public static final String URL_QUERY_OUTPATIENT_PAY_RECORD      = "outpatient/qryOutpatientPayRecords";//门诊缴费记录查询
+    public static final String URL_MODIFY_USER_INFO                 = "userinfo/modifyUserInfo";//修改用户信息
+    public static final String URL_QUERY_REPORT_MAIN_PH             = "report/reportMainPh";//体检总检结果
+    public static final String URL_QUERY_REPORT_PH_DETAIL           = "report/reportPhDetail";//体检明细
+    public static final String URL_QUERY_OUTPATIENT_SOURCE          = "smartGuide/queryOutpatientSource";//症状对应疾病来源
+    public static final String URL_QUERY_WEBSITE_COLUMN_LIST        = "content/queryColumnList";//网站栏目列表
 
     static {
         // Every field here is a compile-time constant, and reading one is inlined at the use site

@@ -881,7 +881,7 @@ public class ApiWrapper extends Api {
         RequestParams<LoginParams> request = new RequestParams<>();
         request.requestToken = "";
         request.requestData = params;
-        Observable<MResponse<LoginInfoBean>> observable = prepareApiService().login(request);
+        Observable<MResponse<LoginInfoBean>> observable = keepToken(prepareApiService().login(request));
         return observable;
     }
 
@@ -920,7 +920,7 @@ public class ApiWrapper extends Api {
         RequestParams<CommonParams> request = new RequestParams<>();
         request.requestToken = MyApplication.getInstance().getToken();
         request.requestData = params;
-        Observable<MResponse<LoginCodeBean>> observable = getApiServiceProxy().dynamicLogin(request);
+        Observable<MResponse<LoginCodeBean>> observable = keepToken(getApiServiceProxy().dynamicLogin(request));
         return applySchedulers(observable);
 
     }

@@ -3,11 +3,13 @@ package com.torrivio.user.actions.creator;
 import android.text.TextUtils;
 import android.util.Log;
 
+import appframe.network.response.MResponse;
 import appframe.network.retrofit.ApiWrapper;
 import appframe.network.retrofit.callback.MyCallBack;
 import appframe.network.update.UpdateChecker;
 import appframe.utils.CommonUtils;
 import appframe.utils.LogUtils;
+import appframe.utils.MD5Utils;
 import appframe.utils.SharedPreferencesUtils;
 
 import com.hyphenate.EMCallBack;
@@ -20,6 +22,8 @@ import com.torrivio.user.hxChat.chatui.db.DemoDBManager;
 import com.torrivio.user.model.IsExistsBean;
 import com.torrivio.user.model.LoginCodeBean;
 import com.torrivio.user.model.LoginInfoBean;
+
+import io.reactivex.Observable;
 
 public class LoginActionsCreator extends BaseRxAction{
 
@@ -374,6 +378,60 @@ public class LoginActionsCreator extends BaseRxAction{
             @Override
             public void onFailure(int status, String msg) {
                 System.out.println("onFailure:" + msg);
+                mDispatcher.dispatch("common_fail","error_msg", msg);
+            }
+
+            @Override
+            public void onFinish() {
+                mDispatcher.dispatch("request_end");
+            }
+        });
+    }
+
+    /**
+     * 注册：设置新账号的密码
+     */
+    public void setPassword(String phone, String password, String confirmPassword, String code) {
+        if (checkNewPassword(password, confirmPassword)) {
+            submitPassword(ApiWrapper.getInstance().register(phone, MD5Utils.Md5(password), code), "set_password");
+        }
+    }
+
+    /**
+     * 找回密码：验证码验证后重设密码
+     */
+    public void forgetPassword(String phone, String password, String confirmPassword, String code) {
+        if (checkNewPassword(password, confirmPassword)) {
+            submitPassword(ApiWrapper.getInstance().updatePwd(phone, MD5Utils.Md5(password), code), "forget_password");
+        }
+    }
+
+    private boolean checkNewPassword(String password, String confirmPassword) {
+        if(TextUtils.isEmpty(password) || !password.matches("^[0-9a-zA-Z]{6,16}$")){
+            mDispatcher.dispatch("common_fail", "error_msg", "请设置6~16位数字或字母组合的密码");
+            return false;
+        }
+        if(TextUtils.isEmpty(confirmPassword)){
+            mDispatcher.dispatch("common_fail", "error_msg", "请再次输入密码以确认");
+            return false;
+        }
+        if(!password.equals(confirmPassword)){
+            mDispatcher.dispatch("common_fail", "error_msg", "密码不一致，请重新输入");
+            return false;
+        }
+        return true;
+    }
+
+    private void submitPassword(Observable<MResponse<Object>> call, final String successType) {
+        mDispatcher.dispatch("request_start");
+        addSubscription(call, new MyCallBack<Object>() {
+            @Override
+            public void onSuccess(Object o) {
+                mDispatcher.dispatch(successType);
+            }
+
+            @Override
+            public void onFailure(int status, String msg) {
                 mDispatcher.dispatch("common_fail","error_msg", msg);
             }
 

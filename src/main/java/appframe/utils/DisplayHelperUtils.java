@@ -1,0 +1,12 @@
+package appframe.utils;
+
+import android.content.res.Resources;
+
+/**
+ * 屏幕尺寸工具。
+ */
+public class DisplayHelperUtils {
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+}

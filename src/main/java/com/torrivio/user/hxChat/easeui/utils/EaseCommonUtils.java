@@ -1,0 +1,15 @@
+package com.torrivio.user.hxChat.easeui.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class EaseCommonUtils {
+
+    /** 当前是否有可用的网络连接 */
+    public static boolean isNetWorkConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
