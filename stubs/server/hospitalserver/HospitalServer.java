@@ -793,13 +793,16 @@ public class HospitalServer {
     // ---------------------------------------------------------------- schedules
 
     private void schedulePaths() {
-        // one day: each doctor's sessions of that day (specialScheduleList) and the days with sessions
+        // one day: the doctors who see patients that day, each with its sessions of that day
+        // (specialScheduleList) and the days with sessions; a doctor without a session that day is
+        // left out (the app then reports "无排班数据" for a query by doctor)
         on("schedule/qrySchedule", false, c -> {
             LocalDate day = date(str(c.d, "clinic_date"));
             if (day == null) fail("请选择就诊日期");
             LocalDate today = LocalDate.now();
-            List<JsonObject> doctors = doctors(str(c.d, "department_id"), str(c.d, "doctor_id"), null);
-            return obj("doctorList", page(doctorSchedules(doctors, today, today.plusDays(DAYS_AHEAD), day), c),
+            List<JsonObject> doctors = doctors(str(c.d, "department_id"), str(c.d, "doctor_id"), null), working = new ArrayList<>();
+            for (JsonObject doc : doctors) if (!sessions(doc, day).isEmpty()) working.add(doc);
+            return obj("doctorList", page(doctorSchedules(working, today, today.plusDays(DAYS_AHEAD), day), c),
                     "scheduleSourceList", empty(str(c.d, "department_id")) ? new JsonArray() : sources(doctors, today, today.plusDays(DAYS_AHEAD)),
                     "departmentList", new JsonArray(), "clinicList", new JsonArray());
         });
@@ -1080,10 +1083,15 @@ public class HospitalServer {
         return null;
     }
 
-    /** A registration is paid once a paid order for it exists. */
+    /**
+     * A registration is paid once a paid order for it exists. With a zero fee there is nothing to
+     * pay: it is settled once its zero-amount order has been confirmed through order/UnifiedOrder
+     * (the app's createSpecialPayOrder); the order itself stays unpaid.
+     */
     private boolean paid(Booking registration) {
         for (Order o : orders.values()) {
-            if (o.paid() && registration.id.equals(o.his_id) && ("register".equals(o.data_src) || "subscription".equals(o.data_src))) return true;
+            if (!registration.id.equals(o.his_id) || !("register".equals(o.data_src) || "subscription".equals(o.data_src))) continue;
+            if (o.paid() || (o.pay_type != null && money(o.order_amount).signum() == 0)) return true;
         }
         return false;
     }
@@ -1297,11 +1305,11 @@ public class HospitalServer {
         });
         on("inhospital/qryDayExpense", true, c -> {
             Patient p = empty(str(c.d, "patient_id")) ? ownByCard(c, str(c.d, "patient_card"), str(c.d, "real_name")) : own(c, str(c.d, "patient_id"));
-            JsonObject stay = empty(str(c.d, "serial_number")) ? currentStay(p) : stay(p, str(c.d, "serial_number"));
             LocalDate day = date(str(c.d, "fee_date"));
             JsonArray list = new JsonArray();
-            if (stay != null && day != null && !day.isBefore(stayStart(stay)) && !day.isAfter(stayEnd(stay))) {
-                list = stay.getAsJsonArray("daily_items");
+            // the app sends the patient's serial number (the latest stay) for every stay it shows: the day finds the stay
+            for (JsonObject stay : p.stays) {
+                if (day != null && !day.isBefore(stayStart(stay)) && !day.isAfter(stayEnd(stay))) list = stay.getAsJsonArray("daily_items");
             }
             return obj("totle_amt", amount(sum(list)), "list", list);
         });

@@ -11,10 +11,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.widget.GridView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import appframe.utils.MD5Utils;
 import appframe.utils.SharedPreferencesUtils;
@@ -98,9 +100,11 @@ public class AccountJobsTest extends AppTest {
     }
 
     private static Dialog dialogSaying(final String message) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && message.equals(((android.widget.TextView) ShadowDialog.getLatestDialog()
-                .findViewById(R.id.dialog_message)).getText().toString()));
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView text = dialog == null ? null : (TextView) dialog.findViewById(R.id.dialog_message);
+            return text != null && dialog.isShowing() && message.equals(text.getText().toString());
+        });
         return ShadowDialog.getLatestDialog();
     }
 
@@ -109,7 +113,7 @@ public class AccountJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void assertAutoLoggedInAs(String phone) {
+    private static void assertLoggedInAs(String phone) {
         String token = MyApplication.getInstance().getToken();
         assertTrue(server.tokens.containsKey(token));
         assertEquals(phone, server.tokens.get(token).user_name);
@@ -136,7 +140,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("13711110021", prefs().getString("login_name", ""));
         assertEquals(MD5Utils.Md5("abc123"), prefs().getString("password", ""));
         assertTrue(prefs().getBoolean("islogin", false));
-        assertAutoLoggedInAs("13711110021");
+        assertLoggedInAs("13711110021");
         assertEquals("13711110021_p", EMClient.getInstance().getCurrentUser());
     }
 
@@ -182,7 +186,7 @@ public class AccountJobsTest extends AppTest {
         next(login, OneCardActivity.class);
         // the saved password lets the next start log in automatically
         assertEquals(MD5Utils.Md5("abc123"), prefs().getString("password", ""));
-        assertAutoLoggedInAs("13711110031");
+        assertLoggedInAs("13711110031");
     }
 
     // ---------------------------------------------------------------- job 4
@@ -212,7 +216,7 @@ public class AccountJobsTest extends AppTest {
         login(login, "13711110041", "new123");
         waitForToast("登录成功");
         next(login, MainActivity.class);
-        assertAutoLoggedInAs("13711110041");
+        assertLoggedInAs("13711110041");
     }
 
     @Test
@@ -293,7 +297,7 @@ public class AccountJobsTest extends AppTest {
         login = next(setPwd, LoginActivity.class);
         login(login, "13711110051", "new123");
         waitForToast("登录成功");
-        assertAutoLoggedInAs("13711110051");
+        assertLoggedInAs("13711110051");
     }
 
     // ---------------------------------------------------------------- jobs 6, 7 and 36 (the settings hub)
@@ -335,7 +339,7 @@ public class AccountJobsTest extends AppTest {
         MyApplication.getInstance().setToken("");
         start();
         assertFalse(ShadowToast.showedToast("用户名或密码错误"));
-        assertAutoLoggedInAs("13711110061");
+        assertLoggedInAs("13711110061");
     }
 
     @Test
@@ -390,7 +394,7 @@ public class AccountJobsTest extends AppTest {
 
         MyApplication.getInstance().setToken("");
         start();
-        assertAutoLoggedInAs("13711110072");
+        assertLoggedInAs("13711110072");
         assertFalse(server.accounts.containsKey("13711110071"));
     }
 
@@ -450,7 +454,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
-        Uri output = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
         try (FileOutputStream out = new FileOutputStream(new File(output.getPath()))) {
             out.write(png);

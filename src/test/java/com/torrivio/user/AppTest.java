@@ -17,6 +17,7 @@ import com.torrivio.user.app.MyApplication;
 
 import hospitalserver.HospitalServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public abstract class AppTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty(Api.SERVER_URL_PROPERTY);
+    }
+
+    /** Runs what the test left queued (ButterKnife re-enables clicks from the main looper). */
+    @After
+    public void runPendingTasks() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (requests run on background threads). */

@@ -3,8 +3,10 @@ package com.torrivio.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.torrivio.user.base.BaseActivity;
@@ -38,6 +40,7 @@ public class FluxTest {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.mobile)).setText("");
         activity.findViewById(R.id.sign_in_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("手机号/密码不能为空", ShadowToast.getTextOfLatestToast());
     }
 

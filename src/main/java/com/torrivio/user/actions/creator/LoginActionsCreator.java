@@ -336,7 +336,7 @@ public class LoginActionsCreator extends BaseRxAction{
         addSubscription(ApiWrapper.getInstance().updateSettingPassword(mobile, srcPassword, newPassword), new MyCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
-                SharedPreferencesUtils.getInstance(MyApplication.getInstance()).putString("password",newPassword);
+                SharedPreferencesUtils.getInstance(MyApplication.getInstance()).putString("password",MD5Utils.Md5(newPassword));
 
                 mDispatcher.dispatch("modify_password");
             }

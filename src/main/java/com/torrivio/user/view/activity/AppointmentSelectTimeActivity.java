@@ -213,10 +213,10 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
                 showToast(errMsg);
                 break;
             // "unique_fail" carries an ErrorBean. Its errorMsg is handed on as the appointment id
-            // used by the dialog's view button.
+            // used by the dialog's view button. After "无排班数据" it carries nothing.
             case "unique_fail":
                 ErrorBean errorBean = (ErrorBean) event.getEventData();
-                handlerAppointmentError(errorBean.errorCode, errorBean.errorMsg);
+                if (errorBean != null) handlerAppointmentError(errorBean.errorCode, errorBean.errorMsg);
                 break;
             case "get_schedule_by_day_with_doctor":
                 List<DepartmentCommonScheduleDetailBean> doctorSchedule = mStore.getDoctorSchedule();
@@ -321,17 +321,17 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
     }
 
     /**
-     * Code 1 means a paid appointment already exists for this department, and code 2 an unpaid
-     * one. Any other code returns without a dialog.
+     * Code 1 means an unpaid appointment already exists for this department, and code 2 a paid
+     * one (as in AppointmentConfirmTimeActivity). Any other code returns without a dialog.
      */
     public void handlerAppointmentError(int code, String appointId) {
         String text = "";
         switch (code) {
             case 1:
-                text = "您有当前科室已支付的预约记录，是否查看？";
+                text = "您已有当前科室未支付的的预约记录，是否查看？";
                 break;
             case 2:
-                text = "您已有当前科室未支付的的预约记录，是否查看？";
+                text = "您有当前科室已支付的预约记录，是否查看？";
                 break;
             default:
                 return;

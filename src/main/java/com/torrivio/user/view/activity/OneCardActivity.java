@@ -107,6 +107,7 @@ public class OneCardActivity extends BaseActivity<PayActionsCreator, PayStore> {
                 hideLoading();
                 break;
             case "common_fail":
+                showToast((String) event.getEventData());
                 break;
             case "get_default_patient":
                 // intiViews(true) must run before setPatient, which writes into txt_name and

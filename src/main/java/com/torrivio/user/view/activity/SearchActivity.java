@@ -244,7 +244,7 @@ public class SearchActivity extends BaseActivity<AppointmentActionsCreator,Appoi
             case R.id.iv_search_delete:
                 // Hides the keyboard, then wipes the history both in memory and in storage.
                 InputMethodManager imm = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 searchHistory.clear();
                 // dataManager is created in showSearchHistory, which onCreate calls, so it exists
                 // by the time this click arrives.

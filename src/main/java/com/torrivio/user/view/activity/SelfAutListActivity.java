@@ -151,7 +151,7 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
                     }
                 });
 
-                // Select-all adds up every row's order_amount and appends each his_id to bizId,
+                // Select-all adds up every row's order_amount and rebuilds bizId from each his_id,
                 // separated by commas. For example, amounts "12.5" and "30" give a total of 42.5,
                 // shown as "¥42.5".
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -159,6 +159,7 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         float totleAccount = 0;
                         if(isChecked){
+                            bizId="";
                             for(int i=0;i<list.size();i++){
                                 // order_amount is turned into a string and parsed, so a
                                 // non-numeric amount throws NumberFormatException.
@@ -200,6 +201,7 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
                         mActions.createPrepayOrder("" + total, bean.patient_id, "hisSrc", bizId, bean.real_name,mBean.id_card,bean.clinic_no);
                     }
                 });
+                btn_topay.setClickable(false);
 
                 break;
 

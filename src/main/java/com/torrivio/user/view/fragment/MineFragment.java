@@ -148,7 +148,6 @@ public class MineFragment extends BaseFragment<MineActionsCreator,MineStore>{
                             @Override
                             public void run() {
 
-                                SharedPreferencesUtils.getInstance(getActivity()).clear();
                                 ((MainActivity)getActivity()).switchFrag(R.id.rb_home);
                             }
                         });
