@@ -17,6 +17,11 @@ import com.torrivio.user.app.MyApplication;
 
 import hospitalserver.HospitalServer;
 
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,6 +42,13 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // one request at a time, in the order made, so answers arrive in that order as well
+        RxJavaPlugins.setIoSchedulerHandler(new Function<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler apply(Scheduler io) {
+                return Schedulers.single();
+            }
+        });
         server = HospitalServer.start(0);
         System.setProperty(Api.SERVER_URL_PROPERTY, server.baseUrl());
     }

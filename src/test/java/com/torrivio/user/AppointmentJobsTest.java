@@ -157,7 +157,10 @@ public class AppointmentJobsTest extends AppTest {
 
     /** The list row (child of a ListView or RecyclerView) that shows this text. */
     static View row(Activity activity, String text) throws Exception {
-        View v = shown(root(activity), text);
+        return rowOf(shown(root(activity), text));
+    }
+
+    static View rowOf(View v) {
         while (!(v.getParent() instanceof AdapterView || v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
@@ -210,8 +213,14 @@ public class AppointmentJobsTest extends AppTest {
     static AppointmentConfirmTimeActivity session(AppointmentSelectDoctorActivity doctors, int daysAhead, String doctor,
                                                   String visitTime) throws Exception {
         tap(doctors, dayText(daysAhead).substring(5));
-        View row = row(doctors, doctor);
-        tap(shown(row, dayText(daysAhead) + " 上午"));
+        // the doctor's row of the new day's list (the previous day's rows may still be shown for a moment)
+        final String session = dayText(daysAhead) + " 上午";
+        waitFor(() -> {
+            idle();
+            View name = find(root(doctors), doctor);
+            return name != null && find(rowOf(name), session) != null;
+        });
+        tap(find(rowOf(find(root(doctors), doctor)), session));
         tap(dialog(visitTime), visitTime);
         return started(doctors, AppointmentConfirmTimeActivity.class);
     }
