@@ -6,12 +6,14 @@
  * (request {requestToken, requestData[, pageNumber, pageSize]}, answer {responseStatus "success" |
  * "fail" | "token_invalid", responseCode, responseMessage, responseData}), on 127.0.0.1 only. All
  * state lives in memory and is lost on restart. What the hospital itself owns (departments, doctors,
- * schedules, news, charge items, reports ...) comes from seed.json beside this file.
+ * schedules, news, charge items, reports ...) comes from seed.json beside this file, read from the
+ * class path.
  *
  * There is no SMS gateway here: a verification code is "sent" by printing it to the log (tests read
- * it back with lastCode). There is no payment service either: nothing here pays an order. An order is
- * created with order_status "1" (unpaid) and only code outside the server, e.g. a test, can set it to
- * "9" (paid) in the public orders map; everything that depends on payment is worked out from that.
+ * it from the public codes map). There is no payment service either: nothing here pays an order. An
+ * order is created with order_status "1" (unpaid) and only code outside the server, e.g. a test, can
+ * set it to "9" (paid) in the public orders map; everything that depends on payment is worked out
+ * from that.
  */
 package hospitalserver;
 
@@ -25,7 +27,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -36,7 +37,6 @@ import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
@@ -50,6 +50,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -66,7 +67,6 @@ public class HospitalServer {
     private static final String[] WEEK = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
     /** Schedules are open from today up to this many days ahead. */
     private static final int DAYS_AHEAD = 7;
-    private static final int MAX_PATIENTS = 8;
 
     // ---- state, public so that test code can read it and change it directly ----
     public final JsonObject seed;
@@ -74,10 +74,8 @@ public class HospitalServer {
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     /** login token -> account; every login adds one */
     public final Map<String, Account> tokens = new HashMap<>();
-    /** codes not yet used, by phone + "/" + info_type */
+    /** codes "sent" and not yet used, by phone + "/" + info_type */
     public final Map<String, String> codes = new HashMap<>();
-    /** every "SMS" sent: {phone, info_type, code} */
-    public final List<String[]> smsLog = new ArrayList<>();
     /** the hospital's card index: id_card -> {real_name, patient_card} */
     public final Map<String, JsonObject> cardIndex = new LinkedHashMap<>();
     public final Map<String, Patient> patients = new LinkedHashMap<>();
@@ -86,11 +84,10 @@ public class HospitalServer {
     public final Map<String, Booking> registrations = new LinkedHashMap<>();
     /** orders by trade_no; order_status "1" unpaid, "9" paid (set only from outside) */
     public final Map<String, Order> orders = new LinkedHashMap<>();
-    /** visit appraisals by register_id */
-    public final Map<String, JsonArray> appraisals = new LinkedHashMap<>();
     /** uploaded head pictures by file name, served at headpic/NAME */
     public final Map<String, byte[]> pictures = new HashMap<>();
 
+    private final String hospitalId;
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Set<String> open = new HashSet<>();
     private final Random random = new SecureRandom();
@@ -103,14 +100,11 @@ public class HospitalServer {
         public String user_nick, head_pic, sex, gmt_birth, work_unit, addr;
         /** 孕期设置: menstrual, expected_date, for_check_date, if_remind */
         public JsonObject pregnancy;
-        /** 排队提醒: the registration it follows, or null */
-        public String queue_register_id, queue_create_date;
-        public final List<String> suggestions = new ArrayList<>();
     }
 
     public static class Patient {
         public Account account;
-        public String patient_id, real_name, relationship, id_card, phone, bind_channel, serial_number;
+        public String patient_id, real_name, relationship, id_card, phone, serial_number;
         public boolean is_default;
         /** card numbers; the first one is the patient's patient_card */
         public final List<String> cards = new ArrayList<>();
@@ -130,10 +124,10 @@ public class HospitalServer {
         public boolean cancelled;
     }
 
-    /** Field names are those of the app's OrderInfoBean. */
+    /** Field names are those of the app's OrderInfoBean, and pay_type (set by order/UnifiedOrder). */
     public static class Order {
         public String id, trade_no, his_id, hospital_id, patient_id, real_name, patient_card, department_name;
-        public String fee_type, order_amount, data_src, create_time, clinic_no, pay_type;
+        public String fee_type, order_amount, data_src, create_time, pay_type;
         public String order_status = "1";
 
         public boolean paid() {
@@ -169,7 +163,7 @@ public class HospitalServer {
 
         JsonObject json() {
             return obj("schedule_id", id, "clinic_date", date.format(DAY), "clinic_time", time,
-                    "clinic_time_quantum", quantum(time), "money", str(doctor, "money"), "clinic_fee", str(doctor, "clinic_fee"));
+                    "money", str(doctor, "money"), "clinic_fee", str(doctor, "clinic_fee"));
         }
     }
 
@@ -224,25 +218,15 @@ public class HospitalServer {
         http.stop(0);
     }
 
-    /** The last code "sent" by SMS to this phone for this info_type, or null. */
-    public synchronized String lastCode(String phone, String infoType) {
-        for (int i = smsLog.size() - 1; i >= 0; i--) {
-            String[] sms = smsLog.get(i);
-            if (sms[0].equals(phone) && sms[1].equals(infoType)) return sms[2];
-        }
-        return null;
-    }
-
     private static JsonObject readSeed() throws IOException {
-        InputStream in = HospitalServer.class.getResourceAsStream("seed.json");
-        if (in == null) in = Files.newInputStream(new File("stubs/server/hospitalserver/seed.json").toPath());
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        try (Reader reader = new InputStreamReader(HospitalServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonObject();
         }
     }
 
     public HospitalServer(JsonObject seed) {
         this.seed = seed;
+        hospitalId = str(seed.getAsJsonObject("hospital"), "hospital_id");
         for (JsonElement e : seed.getAsJsonArray("people")) {
             JsonObject p = e.getAsJsonObject();
             cardIndex.put(str(p, "id_card"), obj("real_name", str(p, "real_name"), "patient_card", str(p, "patient_card")));
@@ -345,13 +329,11 @@ public class HospitalServer {
         // info_type 1 register, 2 reset password, 3 change mobile (to this new number), 4 dynamic login
         on("auth/sendValidCode", false, c -> {
             String phone = str(c.d, "user_name"), type = str(c.d, "info_type");
-            if (empty(phone)) fail("请输入手机号");
             boolean known = accounts.containsKey(phone);
             if (("1".equals(type) || "3".equals(type)) && known) fail("该手机号已注册");
             if (("2".equals(type) || "4".equals(type)) && !known) fail("该手机号未注册");
-            String code = String.format("%06d", random.nextInt(1000000));
+            String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
             codes.put(phone + "/" + type, code);
-            smsLog.add(new String[]{phone, type, code});
             System.out.println("SMS to " + phone + ": " + code + " (info_type " + type + ")");
             return null;
         });
@@ -360,22 +342,16 @@ public class HospitalServer {
             return null;
         });
         on("auth/registerUser", false, c -> {
-            String phone = str(c.d, "user_name"), password = str(c.d, "user_password");
-            if (empty(phone) || empty(password)) fail("手机号/密码不能为空");
-            if (accounts.containsKey(phone)) fail("该手机号已注册");
             checkCode(c.d, true);
             Account a = new Account();
-            a.user_name = phone;
-            a.password_digest = password;
-            accounts.put(phone, a);
+            a.user_name = str(c.d, "user_name");
+            a.password_digest = str(c.d, "user_password");
+            accounts.put(a.user_name, a);
             return null;
         });
         on("auth/updatePwd", false, c -> {
-            Account a = accounts.get(str(c.d, "user_name"));
-            if (a == null) fail("该手机号未注册");
-            if (empty(str(c.d, "user_password"))) fail("密码不能为空");
             checkCode(c.d, true);
-            a.password_digest = str(c.d, "user_password");
+            accounts.get(str(c.d, "user_name")).password_digest = str(c.d, "user_password");
             return null;
         });
         on("auth/qryPatientsByUName", false, c -> {
@@ -387,29 +363,22 @@ public class HospitalServer {
         });
         on("auth/appLogin", false, c -> {
             Account a = accounts.get(str(c.d, "user_name"));
-            String password = str(c.d, "user_password");
-            if (a == null || empty(password) || !a.password_digest.equals(password)) fail("用户名或密码错误");
+            if (a == null || !a.password_digest.equals(str(c.d, "user_password"))) fail("用户名或密码错误");
             return login(a, false);
         });
         on("auth/dynamicLogin", false, c -> {
-            Account a = accounts.get(str(c.d, "user_name"));
-            if (a == null) fail("该手机号未注册");
             checkCode(c.d, true);
-            return login(a, true);
+            return login(accounts.get(str(c.d, "user_name")), true);
         });
         on("userinfo/updateLoginName", true, c -> {
-            String phone = str(c.d, "user_name");
-            if (empty(phone)) fail("请输入手机号");
-            if (accounts.containsKey(phone)) fail("该手机号已注册");
             checkCode(c.d, true);
             accounts.remove(c.acc.user_name);
-            c.acc.user_name = phone;
-            accounts.put(phone, c.acc);
+            c.acc.user_name = str(c.d, "user_name");
+            accounts.put(c.acc.user_name, c.acc);
             return null;
         });
         on("userinfo/modifyPassword", true, c -> {
-            if (empty(str(c.d, "pwd_old")) || !c.acc.password_digest.equals(digest(str(c.d, "pwd_old")))) fail("原始密码错误，请重新输入");
-            if (empty(str(c.d, "pwd_digest"))) fail("请设置新密码");
+            if (!c.acc.password_digest.equals(digest(str(c.d, "pwd_old")))) fail("原始密码错误，请重新输入");
             c.acc.password_digest = digest(str(c.d, "pwd_digest"));
             return null;
         });
@@ -427,16 +396,8 @@ public class HospitalServer {
             return null;
         });
         on("userinfo/changeHeadPic", true, c -> {
-            String content = str(c.d, "fileContent"), ext = str(c.d, "fileExtName");
-            if (empty(content)) fail("请选择头像");
-            byte[] picture;
-            try {
-                picture = Base64.getMimeDecoder().decode(content);
-            } catch (IllegalArgumentException e) {
-                throw new Refusal("fail", 0, "头像文件内容不正确");
-            }
-            String name = "head" + (++seq) + "." + (empty(ext) ? "png" : ext);
-            pictures.put(name, picture);
+            String name = "head" + (++seq) + "." + str(c.d, "fileExtName");
+            pictures.put(name, Base64.getMimeDecoder().decode(str(c.d, "fileContent")));
             c.acc.head_pic = baseUrl() + "headpic/" + name;
             return null;
         });
@@ -486,13 +447,9 @@ public class HospitalServer {
             String id = str(c.d, "patient_id");
             Patient p;
             if (empty(id)) {
-                if (empty(str(c.d, "real_name")) || empty(str(c.d, "id_card"))) fail("请输入姓名和身份证号");
-                if (mine(c.acc).size() >= MAX_PATIENTS) fail("最多只能添加" + MAX_PATIENTS + "个就诊人");
-                for (Patient other : mine(c.acc)) if (str(c.d, "id_card").equals(other.id_card)) fail("该就诊人已添加");
                 p = new Patient();
                 p.account = c.acc;
                 p.patient_id = "P" + (++seq);
-                p.bind_channel = str(c.d, "bind_channel");
                 patients.put(p.patient_id, p);
             } else {
                 p = own(c, id);
@@ -509,8 +466,8 @@ public class HospitalServer {
             if (p.cards.isEmpty()) p.cards.add(issueCard(p.real_name, p.id_card));
             if (!cardIndex.containsKey(p.id_card)) cardIndex.put(p.id_card, obj("real_name", p.real_name, "patient_card", p.card()));
             if (empty(id)) addHospitalRecords(p);
-            if (c.d.has("is_default") && c.d.get("is_default").getAsBoolean()) setDefault(p);
-            else if (c.d.has("is_default")) p.is_default = false;
+            if (c.d.get("is_default").getAsBoolean()) setDefault(p);
+            else p.is_default = false;
             keepOneDefault(c.acc);
             return null;
         });
@@ -519,11 +476,9 @@ public class HospitalServer {
             keepOneDefault(c.acc);
             return null;
         });
+        // the app only ever makes a patient the default
         on("patient/updateDefaultPatient", true, c -> {
-            Patient p = own(c, str(c.d, "patient_id"));
-            if (!c.d.has("is_default") || c.d.get("is_default").getAsBoolean()) setDefault(p);
-            else p.is_default = false;
-            keepOneDefault(c.acc);
+            setDefault(own(c, str(c.d, "patient_id")));
             return null;
         });
         on("patient/qryPatientCardByIdCard", true, c -> {
@@ -537,15 +492,11 @@ public class HospitalServer {
             return obj("list", list);
         });
         on("patient/addPatientCard", true, c -> {
-            Patient p = own(c, str(c.d, "patient_id"));
-            String card = str(c.d, "patient_card");
-            if (empty(card)) fail("请输入就诊卡号");
-            if (p.cards.contains(card)) fail("该就诊卡已添加");
-            p.cards.add(card);
+            own(c, str(c.d, "patient_id")).cards.add(str(c.d, "patient_card"));
             return null;
         });
         on("patient/deletePatientCard", true, c -> {
-            if (!own(c, str(c.d, "patient_id")).cards.remove(str(c.d, "patient_card"))) fail("未查询到该就诊卡");
+            own(c, str(c.d, "patient_id")).cards.remove(str(c.d, "patient_card"));
             return null;
         });
     }
@@ -557,16 +508,14 @@ public class HospitalServer {
     }
 
     private Patient own(Call c, String patientId) {
-        Patient p = patientId == null ? null : patients.get(patientId);
+        Patient p = patients.get(patientId);
         if (p == null || p.account != c.acc) fail("未查询到就诊人信息");
         return p;
     }
 
-    /** The account's patient with this card (and name, when given). */
+    /** The account's patient with this card and name. */
     private Patient ownByCard(Call c, String card, String name) {
-        for (Patient p : mine(c.acc)) {
-            if (p.cards.contains(card) && (empty(name) || name.equals(p.real_name))) return p;
-        }
+        for (Patient p : mine(c.acc)) if (p.cards.contains(card) && p.real_name.equals(name)) return p;
         fail("未查询到就诊人信息");
         return null;
     }
@@ -581,21 +530,11 @@ public class HospitalServer {
         if (!list.isEmpty()) list.get(0).is_default = true;
     }
 
-    /** The card the hospital has for this person, or a new one. */
+    /** The card the hospital has for this person, or a new number. */
     private String issueCard(String name, String idCard) {
         JsonObject known = cardIndex.get(idCard);
         if (known != null && str(known, "real_name").equals(name)) return str(known, "patient_card");
-        String card;
-        do {
-            card = String.valueOf(80000000 + random.nextInt(10000000));
-        } while (cardTaken(card));
-        return card;
-    }
-
-    private boolean cardTaken(String card) {
-        for (JsonObject known : cardIndex.values()) if (card.equals(str(known, "patient_card"))) return true;
-        for (Patient p : patients.values()) if (p.cards.contains(card)) return true;
-        return false;
+        return String.valueOf(81000000 + (++seq));
     }
 
     private JsonObject patientJson(Patient p) {
@@ -610,27 +549,26 @@ public class HospitalServer {
         LocalDate today = LocalDate.now();
         for (JsonElement e : seed.getAsJsonArray("outpatient")) {
             JsonObject v = e.getAsJsonObject();
-            JsonObject doctor = doctor(str(v, "doctor_id"));
+            String dept = str(department(str(v, "department_id")), "department_name");
             String when = today.minusDays(v.get("days_ago").getAsInt()).atTime(9, 30).format(TIME);
             JsonArray bills = new JsonArray();
             for (JsonElement b : v.getAsJsonArray("bills")) {
                 JsonArray items = items(b.getAsJsonObject().getAsJsonArray("items"));
-                bills.add(obj("his_id", "H" + (++seq), "fee_type", str(b.getAsJsonObject(), "fee_type"),
+                bills.add(obj("his_id", "H" + (++seq), "fee_type", str(b.getAsJsonObject(), "fee_type"), "department_name", dept,
                         "update_time", when, "order_amount", amount(sum(items)), "items", items));
             }
-            p.visits.add(obj("clinic_no", "MZ" + (++seq), "department_name", str(department(str(v, "department_id")), "department_name"),
-                    "doctor_name", str(doctor, "doctor_name"), "registration_time", when, "bills", bills));
+            p.visits.add(obj("clinic_no", "MZ" + (++seq), "department_name", dept,
+                    "doctor_name", str(doctor(str(v, "doctor_id")), "doctor_name"), "registration_time", when, "bills", bills));
         }
         for (JsonElement e : seed.getAsJsonArray("inpatient")) {
             JsonObject s = e.getAsJsonObject();
             JsonElement out = s.get("out_days_ago");
-            boolean inHospital = out == null || out.isJsonNull();
             JsonObject stay = obj("serial_number", "ZY" + (++seq), "department_name", str(department(str(s, "department_id")), "department_name"),
                     "hospitalTime", today.minusDays(s.get("in_days_ago").getAsInt()).atTime(9, 0).format(TIME),
-                    "outHospitalTime", inHospital ? "" : today.minusDays(out.getAsInt()).atTime(10, 0).format(TIME),
+                    "outHospitalTime", out == null ? "" : today.minusDays(out.getAsInt()).atTime(10, 0).format(TIME),
                     "diagnosis", str(s, "diagnosis"), "prepaid", str(s, "prepaid"), "daily_items", items(s.getAsJsonArray("daily_items")));
             p.stays.add(stay);
-            if (inHospital || p.serial_number == null) p.serial_number = str(stay, "serial_number");
+            if (out == null || p.serial_number == null) p.serial_number = str(stay, "serial_number");
         }
         for (JsonElement e : seed.getAsJsonArray("reports")) {
             JsonObject r = e.getAsJsonObject().deepCopy();
@@ -658,11 +596,7 @@ public class HospitalServer {
             }
             return obj("list", list);
         });
-        on("department/qryDeptIntroduce", false, c -> {
-            JsonObject dept = department(str(c.d, "department_id"));
-            if (dept == null) fail("未查询到科室信息");
-            return deptJson(dept);
-        });
+        on("department/qryDeptIntroduce", false, c -> deptJson(department(str(c.d, "department_id"))));
         on("doctor/qryDoctorsByDepartmentId", false, c -> {
             JsonArray list = new JsonArray();
             for (JsonObject doc : doctors(str(c.d, "department_id"), null, str(c.d, "search_condition"))) list.add(doctorJson(doc));
@@ -670,20 +604,11 @@ public class HospitalServer {
         });
         on("doctor/qryDocIntroduce", false, c -> {
             JsonObject doc = doctor(str(c.d, "doctor_id"));
-            if (doc == null) fail("未查询到医生信息");
             JsonObject o = doctorJson(doc);
             o.addProperty("doctor_summary", str(doc, "doctor_summary"));
             return o;
         });
-        on("content/queryColumnList", false, c -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement e : seed.getAsJsonArray("columns")) {
-                JsonObject col = e.getAsJsonObject().deepCopy();
-                col.addProperty("hospital_id", str(seed.getAsJsonObject("hospital"), "hospital_id"));
-                list.add(col);
-            }
-            return obj("list", list);
-        });
+        on("content/queryColumnList", false, c -> obj("list", seed.getAsJsonArray("columns")));
         on("content/queryCategories", false, c -> {
             List<JsonObject> news = new ArrayList<>();
             for (JsonElement e : seed.getAsJsonArray("news")) {
@@ -699,14 +624,11 @@ public class HospitalServer {
             }
             return obj("list", page(items, c));
         });
-        // suit_gender 1 male, 2 female; anything else (the app sends 3) gives every part
+        // every part: the app asks with suit_gender "3" and picks the parts for the chosen sex itself
         on("smartGuide/getPartList", false, c -> {
-            String gender = str(c.d, "suit_gender");
             JsonArray list = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("parts")) {
                 JsonObject part = e.getAsJsonObject();
-                String suit = str(part, "suit_gender");
-                if (("1".equals(gender) || "2".equals(gender)) && !"3".equals(suit) && !gender.equals(suit)) continue;
                 JsonArray symptoms = new JsonArray();
                 for (JsonElement s : part.getAsJsonArray("symptoms")) {
                     symptoms.add(obj("symptom_id", str(s.getAsJsonObject(), "symptom_id"), "symptom_name", str(s.getAsJsonObject(), "symptom_name")));
@@ -733,7 +655,7 @@ public class HospitalServer {
             JsonArray list = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("surveys")) {
                 JsonObject s = e.getAsJsonObject().deepCopy();
-                s.addProperty("hospital_id", str(seed.getAsJsonObject("hospital"), "hospital_id"));
+                s.addProperty("hospital_id", hospitalId);
                 list.add(s);
             }
             return obj("list", list);
@@ -742,11 +664,7 @@ public class HospitalServer {
     }
 
     private JsonObject department(String id) {
-        for (JsonElement e : seed.getAsJsonArray("categories")) {
-            for (JsonElement d : e.getAsJsonObject().getAsJsonArray("departments")) {
-                if (str(d.getAsJsonObject(), "department_id").equals(id)) return d.getAsJsonObject();
-            }
-        }
+        for (JsonObject d : departments()) if (str(d, "department_id").equals(id)) return d;
         return null;
     }
 
@@ -779,9 +697,8 @@ public class HospitalServer {
 
     private JsonObject deptJson(JsonObject dept) {
         return obj("department_id", str(dept, "department_id"), "department_name", str(dept, "department_name"),
-                "department_code", str(dept, "department_code"), "department_address", str(dept, "department_address"),
-                "department_feature", str(dept, "department_feature"), "department_summary", str(dept, "department_summary"),
-                "dep_phone", str(dept, "dep_phone"));
+                "department_address", str(dept, "department_address"), "department_feature", str(dept, "department_feature"),
+                "department_summary", str(dept, "department_summary"), "dep_phone", str(dept, "dep_phone"));
     }
 
     private JsonObject doctorJson(JsonObject doc) {
@@ -797,9 +714,7 @@ public class HospitalServer {
         // (specialScheduleList) and the days with sessions; a doctor without a session that day is
         // left out (the app then reports "无排班数据" for a query by doctor)
         on("schedule/qrySchedule", false, c -> {
-            LocalDate day = date(str(c.d, "clinic_date"));
-            if (day == null) fail("请选择就诊日期");
-            LocalDate today = LocalDate.now();
+            LocalDate day = date(str(c.d, "clinic_date")), today = LocalDate.now();
             List<JsonObject> doctors = doctors(str(c.d, "department_id"), str(c.d, "doctor_id"), null), working = new ArrayList<>();
             for (JsonObject doc : doctors) if (!sessions(doc, day).isEmpty()) working.add(doc);
             return obj("doctorList", page(doctorSchedules(working, today, today.plusDays(DAYS_AHEAD), day), c),
@@ -809,12 +724,9 @@ public class HospitalServer {
         // a period: the days on which each doctor has sessions; with search_condition also the
         // departments (科室) and bookable clinics (诊室) whose name matches
         on("schedule/qryByClinicDate", false, c -> {
-            LocalDate today = LocalDate.now();
             LocalDate from = date(str(c.d, "start")), to = date(str(c.d, "end"));
-            if (from == null || from.isBefore(today)) from = today;
-            if (to == null || to.isAfter(today.plusDays(DAYS_AHEAD))) to = today.plusDays(DAYS_AHEAD);
             String search = str(c.d, "search_condition");
-            List<JsonObject> doctors = doctors(str(c.d, "department_id"), str(c.d, "doctor_id"), search);
+            List<JsonObject> doctors = doctors(str(c.d, "department_id"), null, search);
             JsonArray depts = new JsonArray(), clinics = new JsonArray();
             for (JsonObject dept : empty(search) ? new ArrayList<JsonObject>() : departments()) {
                 if (!str(dept, "department_name").contains(search)) continue;
@@ -826,20 +738,17 @@ public class HospitalServer {
                     "departmentList", depts, "clinicList", clinics);
         });
         on("schedule/qryVisitTime", true, c -> {
+            JsonObject doc = null;
+            for (JsonElement e : seed.getAsJsonArray("doctors")) if (str(e.getAsJsonObject(), "doctor_code").equals(str(c.d, "doctor_code"))) doc = e.getAsJsonObject();
             JsonArray list = new JsonArray();
-            LocalDate day = date(str(c.d, "clinic_date"));
-            for (JsonElement e : seed.getAsJsonArray("doctors")) {
-                JsonObject doc = e.getAsJsonObject();
-                if (day == null || !str(doc, "doctor_code").equals(str(c.d, "doctor_code"))) continue;
-                for (Sched s : sessions(doc, day)) {
-                    if (!s.time.equals(str(c.d, "clinic_time"))) continue;
-                    List<String> slots = s.slots(), free = s.free();
-                    for (int i = 0; i < slots.size(); i++) {
-                        list.add(obj("hava_no", free.contains(slots.get(i)) ? "1" : "0", "clinic_time", s.time,
-                                "department_code", str(s.dept, "department_code"), "department_name", str(s.dept, "department_name"),
-                                "source_no", String.valueOf(i + 1), "source_order", String.valueOf(i + 1), "visit_time", slots.get(i),
-                                "clinic_date", s.date.format(DAY), "doctor_code", str(doc, "doctor_code"), "source_type", "1"));
-                    }
+            for (Sched s : sessions(doc, date(str(c.d, "clinic_date")))) {
+                if (!s.time.equals(str(c.d, "clinic_time"))) continue;
+                List<String> slots = s.slots(), free = s.free();
+                for (int i = 0; i < slots.size(); i++) {
+                    list.add(obj("hava_no", free.contains(slots.get(i)) ? "1" : "0", "clinic_time", s.time,
+                            "department_code", str(s.dept, "department_code"), "department_name", str(s.dept, "department_name"),
+                            "source_no", String.valueOf(i + 1), "source_order", String.valueOf(i + 1), "visit_time", slots.get(i),
+                            "clinic_date", s.date.format(DAY), "doctor_code", str(doc, "doctor_code"), "source_type", "1"));
                 }
             }
             return obj("list", list);
@@ -877,20 +786,10 @@ public class HospitalServer {
         return out;
     }
 
-    /** The session a schedule id names, whether or not it is still open; null if there is none. */
+    /** The session a schedule id (doctor_yyyyMMdd_time) names, whether or not it is still open. */
     private Sched sched(String id) {
-        String[] parts = id == null ? new String[0] : id.split("_");
-        if (parts.length != 3) return null;
-        JsonObject doc = doctor(parts[0]);
-        LocalDate day;
-        try {
-            day = LocalDate.parse(parts[1], DAY_ID);
-        } catch (RuntimeException e) {
-            return null;
-        }
-        if (doc == null) return null;
-        for (JsonElement t : doc.getAsJsonArray("times")) if (t.getAsString().equals(parts[2])) return new Sched(doc, day, parts[2]);
-        return null;
+        String[] parts = id.split("_");
+        return new Sched(doctor(parts[0]), LocalDate.parse(parts[1], DAY_ID), parts[2]);
     }
 
     private List<JsonObject> doctorSchedules(List<JsonObject> doctors, LocalDate from, LocalDate to, LocalDate day) {
@@ -925,44 +824,20 @@ public class HospitalServer {
     // ---------------------------------------------------------------- appointments and registrations
 
     private void bookingPaths() {
-        on("subscription/addSubscription", true, c -> {
-            Patient p = own(c, str(c.d, "patient_id"));
-            Sched s = bookable(str(c.d, "schedule_id"));
-            String visit = freeSlot(s, str(c.d, "visit_time"));
-            refuseDuplicate(p, s);
-            Booking a = newBooking("1", p, s, visit);
-            a.registration_type = str(c.d, "registration_type");
-            appointments.put(a.id, a);
-            return bookingJson(a);
-        });
-        // with subscription_id: the registration of that appointment (made once); without: a new one
+        on("subscription/addSubscription", true, c -> bookingJson(book(c, "1", str(c.d, "registration_type"))));
+        // with the id of an appointment: the registration of that appointment (made once); without: a new one
         on("register/addRegister", true, c -> {
-            Patient p = own(c, str(c.d, "patient_id"));
-            String subscriptionId = str(c.d, "subscription_id");
-            if (!empty(subscriptionId)) {
-                Booking a = appointments.get(subscriptionId);
-                if (a == null || !a.patient_id.equals(p.patient_id)) fail("未查询到预约记录");
-                if (a.cancelled) fail("该预约已取消");
-                Booking r = registrationOf(a);
-                if (r == null) {
-                    r = newBooking("2", p, sched(a.schedule_id), a.visit_time);
-                    r.subscription_id = a.id;
-                    r.registration_type = "2";
-                    registrations.put(r.id, r);
-                }
-                return bookingJson(r);
+            Booking a = appointments.get(str(c.d, "subscription_id"));
+            if (a == null) return bookingJson(book(c, "2", "2"));
+            Booking r = registrationOf(a);
+            if (r == null) {
+                r = newBooking("2", patients.get(a.patient_id), sched(a.schedule_id), a.visit_time, "2");
+                r.subscription_id = a.id;
             }
-            Sched s = bookable(str(c.d, "schedule_id"));
-            String visit = freeSlot(s, str(c.d, "visit_time"));
-            refuseDuplicate(p, s);
-            Booking r = newBooking("2", p, s, visit);
-            r.registration_type = "2";
-            registrations.put(r.id, r);
             return bookingJson(r);
         });
         on("subscription/cancelSubscription", true, c -> {
-            Booking a = ownBooking(c, appointments.get(str(c.d, "subscription_id")));
-            if (a.cancelled) fail("该预约已取消");
+            Booking a = appointments.get(str(c.d, "subscription_id"));
             Booking r = registrationOf(a);
             if (r != null && paid(r)) fail("该预约已完成挂号缴费，请取消挂号");
             if (r != null) cancel(r);
@@ -970,20 +845,18 @@ public class HospitalServer {
             return bookingJson(a);
         });
         on("register/cancelRegister", true, c -> {
-            Booking r = ownBooking(c, registrations.get(str(c.d, "register_id")));
-            if (r.cancelled) fail("该挂号已取消");
+            Booking r = registrations.get(str(c.d, "register_id"));
             cancel(r);
             Booking a = appointments.get(r.subscription_id);
-            if (a != null && !a.cancelled) cancel(a);
+            if (a != null) cancel(a);
             return bookingJson(r);
         });
         // the account's appointments and registrations, newest first; total > 0 keeps that many
         on("register/queryRegisterByCusId", true, c -> {
             String patientId = str(c.d, "patient_id");
-            if (!empty(patientId)) own(c, patientId);
             List<Booking> all = bookings();
             Collections.reverse(all);
-            int total = c.d.has("total") ? c.d.get("total").getAsInt() : 0;
+            int total = c.d.get("total").getAsInt();
             JsonArray list = new JsonArray();
             for (Booking b : all) {
                 Patient p = patients.get(b.patient_id);
@@ -993,13 +866,9 @@ public class HospitalServer {
             }
             return obj("list", list);
         });
-        // type "2" a registration, otherwise an appointment; the id is looked up in both
-        on("register/queryRegSubDetailById", true, c -> {
-            String id = str(c.d, "id");
-            Booking b = "2".equals(str(c.d, "type")) ? registrations.get(id) : appointments.get(id);
-            if (b == null) b = registrations.containsKey(id) ? registrations.get(id) : appointments.get(id);
-            return bookingJson(ownBooking(c, b));
-        });
+        // type "2" a registration, otherwise an appointment
+        on("register/queryRegSubDetailById", true, c ->
+                bookingJson(("2".equals(str(c.d, "type")) ? registrations : appointments).get(str(c.d, "id"))));
     }
 
     /** Appointments then registrations, in the order they were made. */
@@ -1014,27 +883,14 @@ public class HospitalServer {
         return Integer.parseInt(id.substring(1));
     }
 
-    private Booking ownBooking(Call c, Booking b) {
-        Patient p = b == null ? null : patients.get(b.patient_id);
-        if (p == null || p.account != c.acc) fail("未查询到预约挂号记录");
-        return b;
-    }
-
-    private Sched bookable(String scheduleId) {
-        Sched s = sched(scheduleId);
-        if (s == null || sessions(s.doctor, s.date).isEmpty()) fail("号源不存在或已停诊");
-        return s;
-    }
-
-    private String freeSlot(Sched s, String visit) {
-        List<String> free = s.free();
-        if (empty(visit)) {
-            if (free.isEmpty()) fail("该时段已约满");
-            return free.get(0);
-        }
-        if (!s.slots().contains(visit)) fail("就诊时间不正确");
-        if (!free.contains(visit)) fail("该就诊时间已约满，请重新选择");
-        return visit;
+    /** A new appointment (type "1") or registration ("2") for the request's patient, schedule and visit time. */
+    private Booking book(Call c, String type, String registrationType) {
+        Patient p = own(c, str(c.d, "patient_id"));
+        Sched s = sched(str(c.d, "schedule_id"));
+        String visit = str(c.d, "visit_time");
+        if (!s.free().contains(visit)) fail("该就诊时间已约满，请重新选择");
+        refuseDuplicate(p, s);
+        return newBooking(type, p, s, visit, registrationType);
     }
 
     /**
@@ -1056,19 +912,22 @@ public class HospitalServer {
 
     private boolean sameSession(Booking b, Patient p, Sched s) {
         Sched other = sched(b.schedule_id);
-        return b.patient_id.equals(p.patient_id) && other != null && other.date.equals(s.date) && other.time.equals(s.time)
+        return p.patient_id.equals(b.patient_id) && other.date.equals(s.date) && other.time.equals(s.time)
                 && str(other.dept, "department_id").equals(str(s.dept, "department_id"));
     }
 
-    private Booking newBooking(String type, Patient p, Sched s, String visit) {
+    /** Makes the booking and keeps it with the appointments (type "1") or the registrations. */
+    private Booking newBooking(String type, Patient p, Sched s, String visit, String registrationType) {
         Booking b = new Booking();
         b.id = ("1".equals(type) ? "S" : "R") + (++seq);
         b.type = type;
         b.patient_id = p.patient_id;
         b.schedule_id = s.id;
         b.visit_time = visit;
+        b.registration_type = registrationType;
         b.sub_diagnostic_fee = str(s.doctor, "money");
         b.create_date = LocalDateTime.now().format(TIME);
+        ("1".equals(type) ? appointments : registrations).put(b.id, b);
         return b;
     }
 
@@ -1128,7 +987,7 @@ public class HospitalServer {
                 "doctor_name", str(s.doctor, "doctor_name"), "photo", str(s.doctor, "photo"),
                 "clinic_date", s.date.format(DAY), "registration_date", s.date.format(DAY), "clinic_week", week(s.date),
                 "clinic_time", s.time, "clinic_time_quantum", quantum(s.time), "visit_time", b.visit_time,
-                "registration_address", str(s.dept, "department_address"), "hospital_id", str(hospital, "hospital_id"),
+                "registration_address", str(s.dept, "department_address"), "hospital_id", hospitalId,
                 "hospital_name", str(hospital, "hospital_name"), "hospital_addr", str(hospital, "hospital_addr"),
                 "create_date", b.create_date, "update_date", b.update_date, "cancel_time", b.cancel_time);
         o.addProperty("isPay", reg != null && paid(reg));
@@ -1144,47 +1003,34 @@ public class HospitalServer {
             Patient p = own(c, str(c.d, "patient_id"));
             String src = str(c.d, "data_src"), biz = str(c.d, "biz_id");
             Order o = new Order();
-            BigDecimal amount;
+            BigDecimal amount = BigDecimal.ZERO;
             if ("register".equals(src) || "subscription".equals(src)) {
                 Booking r = registrations.get(biz);
-                if (r == null || !r.patient_id.equals(p.patient_id)) fail("未查询到挂号记录");
-                if (r.cancelled) fail("该挂号已取消");
-                if (paid(r)) fail("该挂号已支付");
                 amount = money(r.sub_diagnostic_fee);
                 o.fee_type = "挂号费";
                 o.his_id = r.id;
                 o.department_name = str(sched(r.schedule_id).dept, "department_name");
             } else if ("hisSrc".equals(src)) {
-                List<String> ids = ids(biz);
-                amount = BigDecimal.ZERO;
-                for (String id : ids) {
+                for (String id : ids(biz)) {
                     JsonObject bill = bill(p, id);
-                    if (bill == null || billPaid(id)) fail("未查询到待缴费用，请刷新后重试");
                     amount = amount.add(money(str(bill, "order_amount")));
-                    o.department_name = str(visitOf(p, id), "department_name");
+                    o.department_name = str(bill, "department_name");
                 }
-                if (ids.isEmpty()) fail("请选择缴费项目");
                 o.fee_type = "门诊缴费";
-                o.his_id = String.join(",", ids);
-                o.clinic_no = str(c.d, "clinic_no");
+                o.his_id = String.join(",", ids(biz));
+            } else if ("prepaySrc".equals(src)) {
+                JsonObject stay = currentStay(p);
+                amount = money(str(c.d, "totle_amt"));
+                o.fee_type = "住院预缴";
+                o.his_id = str(stay, "serial_number");
+                o.department_name = str(stay, "department_name");
             } else {
                 amount = money(str(c.d, "totle_amt"));
-                if (amount == null || amount.signum() <= 0) fail("金额不正确");
-                if ("prepaySrc".equals(src)) {
-                    JsonObject stay = currentStay(p);
-                    if (stay == null) fail("暂无住院记录");
-                    o.fee_type = "住院预缴";
-                    o.his_id = str(stay, "serial_number");
-                    o.department_name = str(stay, "department_name");
-                } else if ("eCardPay".equals(src)) {
-                    o.fee_type = "一卡通充值";
-                } else {
-                    fail("不支持的订单类型");
-                }
+                o.fee_type = "一卡通充值";
             }
             o.id = "O" + (++seq);
             o.trade_no = "T" + LocalDateTime.now().format(TRADE) + seq;
-            o.hospital_id = str(seed.getAsJsonObject("hospital"), "hospital_id");
+            o.hospital_id = hospitalId;
             o.patient_id = p.patient_id;
             o.real_name = p.real_name;
             o.patient_card = p.card();
@@ -1196,8 +1042,7 @@ public class HospitalServer {
         });
         // pay channel data for the app's WeChat and Alipay SDK calls; it does not pay anything
         on("order/UnifiedOrder", true, c -> {
-            Order o = ownOrder(c, str(c.d, "trade_no"), str(c.d, "id"));
-            if (o.paid()) fail("该订单已支付");
+            Order o = orders.get(str(c.d, "trade_no"));
             o.pay_type = str(c.d, "pay_type");
             JsonObject pay = seed.getAsJsonObject("pay");
             String nonce = UUID.randomUUID().toString().replace("-", "");
@@ -1212,20 +1057,18 @@ public class HospitalServer {
                     "noncestr", nonce, "timestamp", timestamp, "sign", digest(signed).toUpperCase(), "body", body);
         });
         // order_status "1" unpaid, "9" paid
-        on("order/qryOrderStatus", true, c -> ownOrder(c, str(c.d, "trade_no"), null));
-        // paid orders; qry_type 1 outpatient, 2 inpatient prepayment, 3 e-card; listed with
-        // order_status "2" (已支付), the code the record screens use
+        on("order/qryOrderStatus", true, c -> orders.get(str(c.d, "trade_no")));
+        // the patient's paid orders; qry_type 1 outpatient, 2 inpatient prepayment, 3 e-card; listed
+        // with order_status "2" (已支付), the code the record screens use
         on("order/qryPaidRecord", true, c -> {
-            String patientId = str(c.d, "patient_id"), tradeNo = str(c.d, "trade_no"), type = str(c.d, "qry_type");
-            String src = "1".equals(type) ? "hisSrc" : "2".equals(type) ? "prepaySrc" : "3".equals(type) ? "eCardPay" : null;
+            Patient p = own(c, str(c.d, "patient_id"));
+            String type = str(c.d, "qry_type");
+            String src = "1".equals(type) ? "hisSrc" : "2".equals(type) ? "prepaySrc" : "eCardPay";
             List<Order> all = new ArrayList<>(orders.values());
             Collections.reverse(all);
             JsonArray list = new JsonArray();
             for (Order o : all) {
-                Patient p = patients.get(o.patient_id);
-                if (!o.paid() || p == null || p.account != c.acc) continue;
-                if ((!empty(patientId) && !patientId.equals(o.patient_id)) || (!empty(tradeNo) && !tradeNo.equals(o.trade_no))) continue;
-                if (src != null && !src.equals(o.data_src)) continue;
+                if (!o.paid() || !p.patient_id.equals(o.patient_id) || !src.equals(o.data_src)) continue;
                 JsonObject row = GSON.toJsonTree(o).getAsJsonObject();
                 row.addProperty("order_status", "2");
                 list.add(row);
@@ -1233,9 +1076,7 @@ public class HospitalServer {
             return obj("list", list);
         });
         on("outpatient/qryOutpatientPaidDetails", true, c -> {
-            String tradeNo = str(c.d, "trade_no");
-            if (empty(tradeNo)) return obj("list", billItems(own(c, str(c.d, "patient_id")), ids(str(c.d, "his_id"))));
-            Order o = ownOrder(c, tradeNo, null);
+            Order o = orders.get(str(c.d, "trade_no"));
             if ("hisSrc".equals(o.data_src)) return obj("list", billItems(patients.get(o.patient_id), ids(o.his_id)));
             JsonArray list = new JsonArray();
             list.add(obj("item_name", o.fee_type, "price", o.order_amount, "num", "1", "unit", "次", "amount", o.order_amount));
@@ -1243,21 +1084,19 @@ public class HospitalServer {
         });
         on("eCard/qryECardBalance", true, c -> {
             Patient p = own(c, str(c.d, "patient_id"));
-            BigDecimal balance = money(p.ecard_balance);
-            for (Order o : orders.values()) {
-                if (o.paid() && "eCardPay".equals(o.data_src) && p.patient_id.equals(o.patient_id)) balance = balance.add(money(o.order_amount));
-            }
-            return obj("balance", amount(balance));
+            return obj("balance", amount(money(p.ecard_balance).add(paidSum("eCardPay", p.patient_id, null))));
         });
     }
 
-    /** The account's order with this trade_no, or else with this id. */
-    private Order ownOrder(Call c, String tradeNo, String id) {
-        Order o = tradeNo == null ? null : orders.get(tradeNo);
-        if (o == null) for (Order other : orders.values()) if (other.id.equals(id)) o = other;
-        Patient p = o == null ? null : patients.get(o.patient_id);
-        if (p == null || p.account != c.acc) fail("未查询到订单");
-        return o;
+    /** What the patient's paid orders of this source (with this his_id, when given) add up to. */
+    private BigDecimal paidSum(String src, String patientId, String hisId) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (Order o : orders.values()) {
+            if (o.paid() && src.equals(o.data_src) && patientId.equals(o.patient_id) && (hisId == null || hisId.equals(o.his_id))) {
+                total = total.add(money(o.order_amount));
+            }
+        }
+        return total;
     }
 
     // ---------------------------------------------------------------- outpatient, inpatient, reports
@@ -1296,36 +1135,29 @@ public class HospitalServer {
             Patient p = own(c, str(c.d, "patient_id"));
             JsonObject stay = empty(str(c.d, "serial_number")) ? currentStay(p) : stay(p, str(c.d, "serial_number"));
             if (stay == null) fail("暂无住院记录");
-            BigDecimal total = money(str(stay, "prepaid"));
-            for (Order o : orders.values()) {
-                if (o.paid() && "prepaySrc".equals(o.data_src) && str(stay, "serial_number").equals(o.his_id)) total = total.add(money(o.order_amount));
-            }
+            BigDecimal total = money(str(stay, "prepaid")).add(paidSum("prepaySrc", p.patient_id, str(stay, "serial_number")));
             BigDecimal used = stayTotal(stay);
             return obj("totle_amt", amount(total), "used_amt", amount(used), "remain_amt", amount(total.subtract(used)));
         });
         on("inhospital/qryDayExpense", true, c -> {
-            Patient p = empty(str(c.d, "patient_id")) ? ownByCard(c, str(c.d, "patient_card"), str(c.d, "real_name")) : own(c, str(c.d, "patient_id"));
+            Patient p = own(c, str(c.d, "patient_id"));
             LocalDate day = date(str(c.d, "fee_date"));
             JsonArray list = new JsonArray();
             // the app sends the patient's serial number (the latest stay) for every stay it shows: the day finds the stay
             for (JsonObject stay : p.stays) {
-                if (day != null && !day.isBefore(stayStart(stay)) && !day.isAfter(stayEnd(stay))) list = stay.getAsJsonArray("daily_items");
+                if (!day.isBefore(stayStart(stay)) && !day.isAfter(stayEnd(stay))) list = stay.getAsJsonArray("daily_items");
             }
             return obj("totle_amt", amount(sum(list)), "list", list);
         });
         // stays that began within the last month_from months
         on("inhospital/getPatientExpenseByDate", true, c -> {
             Patient p = ownByCard(c, str(c.d, "patient_card"), str(c.d, "real_name"));
-            int months = 1200;
-            try {
-                months = Integer.parseInt(str(c.d, "month_from"));
-            } catch (RuntimeException ignored) {
-            }
+            LocalDate since = LocalDate.now().minusMonths(Integer.parseInt(str(c.d, "month_from")));
             JsonArray list = new JsonArray();
             for (JsonObject stay : p.stays) {
-                if (stayStart(stay).isBefore(LocalDate.now().minusMonths(months))) continue;
-                list.add(obj("serial_number", str(stay, "serial_number"), "hospitalTime", str(stay, "hospitalTime"),
-                        "outHospitalTime", str(stay, "outHospitalTime"), "totalAmount", amount(stayTotal(stay))));
+                if (stayStart(stay).isBefore(since)) continue;
+                list.add(obj("hospitalTime", str(stay, "hospitalTime"), "outHospitalTime", str(stay, "outHospitalTime"),
+                        "totalAmount", amount(stayTotal(stay))));
             }
             return obj("inHospitalRecodeHisList", list);
         });
@@ -1343,7 +1175,7 @@ public class HospitalServer {
         });
         // query_type 1 检验, 2 检查, 3 体检; report_scope 1 门诊, 2 住院; report_time: within so many days
         on("report/reportList", true, c -> {
-            Patient p = empty(str(c.d, "patient_id")) ? ownByCard(c, str(c.d, "patient_card"), null) : own(c, str(c.d, "patient_id"));
+            Patient p = own(c, str(c.d, "patient_id"));
             String type = str(c.d, "query_type"), scope = str(c.d, "report_scope"), days = str(c.d, "report_time");
             JsonArray list = new JsonArray();
             for (JsonObject r : p.reports) {
@@ -1352,7 +1184,7 @@ public class HospitalServer {
                 if (!empty(days) && date(str(r, "report_date")).isBefore(LocalDate.now().minusDays(Integer.parseInt(days)))) continue;
                 list.add(obj("report_id", str(r, "report_id"), "report_date", str(r, "report_date"), "real_name", p.real_name,
                         "age", age(p.id_card), "report_name", str(r, "report_name"), "report_scope", str(r, "report_scope"),
-                        "report_type", str(r, "report_type"), "status", "1", "medical_no", str(r, "report_id")));
+                        "report_type", str(r, "report_type"), "status", "1"));
             }
             return obj("list", list);
         });
@@ -1362,44 +1194,33 @@ public class HospitalServer {
             return obj("report_name", str(r, "report_name"), "report_date", str(r, "report_date"), "real_name", p.real_name,
                     "age", age(p.id_card), "gender", gender(p.id_card), "inspect_name", str(r, "inspect_name"),
                     "inspect_date", str(r, "report_date"), "report_message", str(r, "report_message"),
-                    "report_result", str(r, "report_result"), "itemList", r.has("itemList") ? r.get("itemList") : new JsonArray());
+                    "report_result", str(r, "report_result"), "itemList", r.get("itemList"));
         });
-        // physical examination: medical_no is the report id of a type 3 report
+        // physical examination: medical_no is the id of the patient's type 3 report
         on("report/reportMainPh", true, c -> {
+            JsonArray list = new JsonArray();
             for (Patient p : mine(c.acc)) {
                 for (JsonObject r : p.reports) {
-                    if (!"3".equals(str(r, "report_type")) || !str(r, "report_id").equals(str(c.d, "medical_no"))) continue;
-                    JsonArray list = new JsonArray();
+                    if (!str(r, "report_id").equals(str(c.d, "medical_no"))) continue;
                     list.add(obj("medical_no", str(r, "report_id"), "real_name", p.real_name, "gender", gender(p.id_card),
                             "age", age(p.id_card), "exam_date", str(r, "report_date"), "summary", str(r, "summary"), "advice", str(r, "advice")));
-                    return obj("list", list);
                 }
             }
-            fail("未查询到体检报告");
-            return null;
+            return obj("list", list);
         });
-        on("report/reportPhDetail", true, c -> {
-            JsonObject r = report(own(c, str(c.d, "patient_id")), str(c.d, "report_id"));
-            return obj("list", r.has("details") ? r.get("details") : new JsonArray());
-        });
+        on("report/reportPhDetail", true, c ->
+                obj("list", report(own(c, str(c.d, "patient_id")), str(c.d, "report_id")).get("details")));
     }
 
     private JsonObject report(Patient p, String id) {
         for (JsonObject r : p.reports) if (str(r, "report_id").equals(id)) return r;
-        fail("未查询到报告");
         return null;
     }
 
+    /** The outpatient bill with this his_id (it carries its visit's department_name). */
     private JsonObject bill(Patient p, String hisId) {
         for (JsonObject v : p.visits) {
             for (JsonElement b : v.getAsJsonArray("bills")) if (str(b.getAsJsonObject(), "his_id").equals(hisId)) return b.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private JsonObject visitOf(Patient p, String hisId) {
-        for (JsonObject v : p.visits) {
-            for (JsonElement b : v.getAsJsonArray("bills")) if (str(b.getAsJsonObject(), "his_id").equals(hisId)) return v;
         }
         return null;
     }
@@ -1411,10 +1232,7 @@ public class HospitalServer {
 
     private JsonArray billItems(Patient p, List<String> hisIds) {
         JsonArray out = new JsonArray();
-        for (String id : hisIds) {
-            JsonObject bill = bill(p, id);
-            if (bill != null) out.addAll(bill.getAsJsonArray("items"));
-        }
+        for (String id : hisIds) out.addAll(bill(p, id).getAsJsonArray("items"));
         return out;
     }
 
@@ -1457,33 +1275,11 @@ public class HospitalServer {
             }
             return obj("list", list);
         });
-        on("queueRemind/getQueueRemindRecord", true, c -> {
-            JsonArray list = new JsonArray();
-            Booking r = registrations.get(c.acc.queue_register_id);
-            Patient p = r == null ? null : patients.get(r.patient_id);
-            if (p != null) {
-                Sched s = sched(r.schedule_id);
-                List<Booking> queue = queue(str(s.doctor, "doctor_id"));
-                int called = called(queue);
-                list.add(obj("attention_id", "Q" + r.id, "queue_id", r.id, "attention_num", String.valueOf(queue.indexOf(r) + 1),
-                        "attention_quenownum", String.valueOf(called), "attention_patnum", String.valueOf(Math.max(0, queue.indexOf(r) - called)),
-                        "attention_depname", str(s.dept, "department_name"), "attention_docname", str(s.doctor, "doctor_name"),
-                        "attention_realname", p.real_name, "attention_patcard", p.card(), "attention_phone", p.phone,
-                        "customer_phone", c.acc.user_name, "attention_userid", c.acc.user_name, "attention_status", r.cancelled ? "0" : "1",
-                        "hospital_id", str(seed.getAsJsonObject("hospital"), "hospital_id"), "create_date", c.acc.queue_create_date));
-            }
-            return obj("list", list);
-        });
-        on("queueRemind/addQueueRemindRecord", true, c -> {
-            if (c.acc.queue_register_id != null) fail("已设置排队提醒");
-            return remind(c);
-        });
-        on("queueRemind/updateQueueRemindRecord", true, c -> remind(c));
-        on("queueRemind/deleteQueueRemindRecord", true, c -> {
-            if (c.acc.queue_register_id == null) fail("未设置排队提醒");
-            c.acc.queue_register_id = null;
-            return null;
-        });
+        // no screen sets a queue reminder: none is kept, so the list is always empty
+        on("queueRemind/getQueueRemindRecord", true, c -> obj("list", new JsonArray()));
+        on("queueRemind/addQueueRemindRecord", true, c -> null);
+        on("queueRemind/updateQueueRemindRecord", true, c -> null);
+        on("queueRemind/deleteQueueRemindRecord", true, c -> null);
         on("forcheck/addForCheckRemind", true, c -> {
             c.acc.pregnancy = obj("menstrual", str(c.d, "menstrual"), "expected_date", str(c.d, "expected_date"));
             return null;
@@ -1491,48 +1287,17 @@ public class HospitalServer {
         on("forcheck/updForCheckRemind", true, c -> {
             if (c.acc.pregnancy == null) fail("请先设置孕期信息");
             c.acc.pregnancy.addProperty("for_check_date", str(c.d, "for_check_date"));
-            c.acc.pregnancy.addProperty("if_remind", c.d.has("if_remind") && c.d.get("if_remind").getAsBoolean());
+            c.acc.pregnancy.addProperty("if_remind", c.d.get("if_remind").getAsBoolean());
             return null;
         });
         on("forcheck/qryForCheckRemind", true, c -> {
             if (c.acc.pregnancy == null) fail("未设置孕期信息");
             return c.acc.pregnancy;
         });
-        on("appraise/getAppraiseTemplate", true, c -> {
-            Booking r = ownBooking(c, registrations.get(str(c.d, "registerId")));
-            JsonObject template = seed.getAsJsonObject("appraiseTemplate");
-            JsonArray given = appraisals.get(r.id), list = new JsonArray();
-            for (JsonElement e : template.getAsJsonArray("items")) {
-                JsonObject item = e.getAsJsonObject().deepCopy();
-                item.addProperty("score", "");
-                if (given != null) {
-                    for (JsonElement g : given) if (str(item, "item_id").equals(str(g.getAsJsonObject(), "item_id"))) item.addProperty("score", str(g.getAsJsonObject(), "score"));
-                }
-                list.add(item);
-            }
-            return obj("register_id", r.id, "template_id", str(template, "template_id"), "template_name", str(template, "template_name"), "list", list);
-        });
-        on("appraise/addAppraise", true, c -> {
-            Booking r = ownBooking(c, registrations.get(str(c.d, "register_id")));
-            if (appraisals.containsKey(r.id)) fail("该次就诊已评价");
-            appraisals.put(r.id, c.d.has("list") ? c.d.getAsJsonArray("list") : new JsonArray());
-            return null;
-        });
-        on("suggest/addSuggestInfo", true, c -> {
-            if (empty(str(c.d, "contents"))) fail("请输入意见内容");
-            c.acc.suggestions.add(str(c.d, "contents"));
-            return null;
-        });
-    }
-
-    private JsonObject remind(Call c) {
-        Booking r = ownBooking(c, registrations.get(str(c.d, "register_id")));
-        if (r.cancelled) fail("该挂号已取消");
-        c.acc.queue_register_id = r.id;
-        c.acc.queue_create_date = LocalDateTime.now().format(TIME);
-        JsonArray list = new JsonArray();
-        list.add(obj("attention_id", "Q" + r.id, "register_id", r.id, "attention_status", "1"));
-        return obj("list", list);
+        // no screen sends an appraisal or a suggestion: answered, and nothing is kept
+        on("appraise/getAppraiseTemplate", true, c -> null);
+        on("appraise/addAppraise", true, c -> null);
+        on("suggest/addSuggestInfo", true, c -> null);
     }
 
     /** Today's paid registrations with this doctor, in visit time order. */
@@ -1575,13 +1340,9 @@ public class HospitalServer {
         return s == null || s.trim().isEmpty();
     }
 
-    /** The date at the start of a "yyyy-MM-dd..." text, or null. */
+    /** The date at the start of a "yyyy-MM-dd..." text. */
     private static LocalDate date(String text) {
-        try {
-            return text == null || text.length() < 10 ? null : LocalDate.parse(text.substring(0, 10), DAY);
-        } catch (RuntimeException e) {
-            return null;
-        }
+        return LocalDate.parse(text.substring(0, 10), DAY);
     }
 
     private static String week(LocalDate d) {
@@ -1593,11 +1354,7 @@ public class HospitalServer {
     }
 
     private static BigDecimal money(String text) {
-        try {
-            return new BigDecimal(text.trim());
-        } catch (RuntimeException e) {
-            return null;
-        }
+        return new BigDecimal(text);
     }
 
     private static String amount(BigDecimal value) {
@@ -1636,12 +1393,7 @@ public class HospitalServer {
     }
 
     private static String age(String idCard) {
-        if (idCard == null || idCard.length() != 18) return "";
-        try {
-            return String.valueOf(LocalDate.now().getYear() - Integer.parseInt(idCard.substring(6, 10)));
-        } catch (NumberFormatException e) {
-            return "";
-        }
+        return idCard == null || idCard.length() != 18 ? "" : String.valueOf(LocalDate.now().getYear() - Integer.parseInt(idCard.substring(6, 10)));
     }
 
     private static String birthday(String idCard) {
@@ -1649,7 +1401,6 @@ public class HospitalServer {
     }
 
     private static String gender(String idCard) {
-        if (idCard == null || idCard.length() != 18 || !Character.isDigit(idCard.charAt(16))) return "";
-        return (idCard.charAt(16) - '0') % 2 == 1 ? "男" : "女";
+        return idCard == null || idCard.length() != 18 ? "" : (idCard.charAt(16) - '0') % 2 == 1 ? "男" : "女";
     }
 }

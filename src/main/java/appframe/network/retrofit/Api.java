@@ -35,16 +35,17 @@ public abstract class Api {
     /** 系统属性：服务端地址，未设置时使用调用方给出的地址（NetPathConstants.SERVER_URL） */
     public static final String SERVER_URL_PROPERTY = "torrivio.server.url";
 
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+            .addInterceptor(new MockDataInterceptor())
+            .build();
+
     /**
      * 服务端地址取自系统属性 torrivio.server.url，未设置时用 baseUrl。
      */
     protected ApiService getService(String baseUrl) {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new MockDataInterceptor())
-                .build();
         return new Retrofit.Builder()
                 .baseUrl(System.getProperty(SERVER_URL_PROPERTY, baseUrl))
-                .client(client)
+                .client(CLIENT)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

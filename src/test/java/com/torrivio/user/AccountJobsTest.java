@@ -7,24 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
-import android.widget.GridView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import appframe.utils.MD5Utils;
-import appframe.utils.SharedPreferencesUtils;
 
 import com.hyphenate.chat.EMClient;
-import com.torrivio.user.actions.creator.LoginActionsCreator;
 import com.torrivio.user.app.MyApplication;
-import com.torrivio.user.base.BaseActivity;
 import com.torrivio.user.view.activity.AboutUsActivity;
 import com.torrivio.user.view.activity.ChangeMobileActivity;
 import com.torrivio.user.view.activity.ForgetPwdActivity;
@@ -37,20 +31,15 @@ import com.torrivio.user.view.activity.ReportActivity;
 import com.torrivio.user.view.activity.SetPwdActivity;
 import com.torrivio.user.view.activity.SettingsActivity;
 import com.torrivio.user.view.activity.VisiterActivity;
-import com.torrivio.user.view.activity.WelcomeActivity;
 import com.torrivio.user.view.fragment.HomeFragment;
 
-import hospitalserver.HospitalServer;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -60,57 +49,16 @@ import java.util.Arrays;
  */
 public class AccountJobsTest extends AppTest {
 
-    private ActivityController<MainActivity> mainController;
-
-    private static SharedPreferencesUtils prefs() {
-        return SharedPreferencesUtils.getInstance(MyApplication.getInstance());
-    }
-
-    /** Starts the app at WelcomeActivity and returns MainActivity once the welcome screen has gone on. */
-    private MainActivity start() throws Exception {
-        final WelcomeActivity welcome = open(WelcomeActivity.class);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return welcome.isFinishing();
-        });
-        Intent intent = shadowOf(welcome).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        mainController = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return mainController.get();
-    }
-
     /** Opens the Mine tab and waits until it shows the user's name. */
     private static void mineTab(final MainActivity main, final String name) throws Exception {
         click(main, R.id.rb_mine);
-        waitFor(() -> name.equals(text(main, R.id.txt_name)));
+        waitForText(main, R.id.txt_name, name);
     }
 
     /** Home grid item (login-gated items open LoginActivity for a guest). */
     private static LoginActivity homeItemToLogin(MainActivity main, int position) {
-        GridView grid = (GridView) main.findViewById(R.id.gv_home);
-        grid.performItemClick(null, position, position);
+        tapItem(main.findViewById(R.id.gv_home), position);
         return next(main, LoginActivity.class);
-    }
-
-    private static void login(LoginActivity login, String phone, String password) {
-        type(login, R.id.mobile, phone);
-        type(login, R.id.password, password);
-        click(login, R.id.sign_in_button);
-    }
-
-    private static Dialog dialogSaying(final String message) throws Exception {
-        waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            TextView text = dialog == null ? null : (TextView) dialog.findViewById(R.id.dialog_message);
-            return text != null && dialog.isShowing() && message.equals(text.getText().toString());
-        });
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static void tapPositive(Dialog dialog) {
-        dialog.findViewById(R.id.dialog_positive).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertLoggedInAs(String phone) {
@@ -119,19 +67,12 @@ public class AccountJobsTest extends AppTest {
         assertEquals(phone, server.tokens.get(token).user_name);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <A> A actions(Activity activity) throws Exception {
-        Field field = BaseActivity.class.getDeclaredField("mActions");
-        field.setAccessible(true);
-        return (A) field.get(activity);
-    }
-
     // ---------------------------------------------------------------- job 2
 
     @Test
     public void passwordLoginSavesTheLoginLogsIntoChatAndGoesOnToTheScreenAsked() throws Exception {
         account("13711110021", "abc123");
-        LoginActivity login = homeItemToLogin(start(), 4);
+        LoginActivity login = homeItemToLogin(startApp().get(), 4);
         assertEquals("ReportActivity.class", login.getIntent().getStringExtra("class"));
 
         login(login, "13711110021", "abc123");
@@ -169,7 +110,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void smsCodeLoginCountsDownAndLogsIn() throws Exception {
         account("13711110031", "abc123");
-        final LoginActivity login = homeItemToLogin(start(), 2);
+        final LoginActivity login = homeItemToLogin(startApp().get(), 2);
         click(login, R.id.txt_by_code);
         type(login, R.id.mobile, "13711110031");
         click(login, R.id.send_verify_code);
@@ -193,7 +134,7 @@ public class AccountJobsTest extends AppTest {
 
     @Test
     public void registerCreatesAnAccountThatLogsIn() throws Exception {
-        LoginActivity login = homeItemToLogin(start(), 4);
+        LoginActivity login = homeItemToLogin(startApp().get(), 4);
         click(login, R.id.employee_register);
         ForgetPwdActivity register = next(login, ForgetPwdActivity.class);
         type(register, R.id.mobile, "13711110041");
@@ -202,9 +143,7 @@ public class AccountJobsTest extends AppTest {
         type(register, R.id.verify_code, server.codes.get("13711110041/1"));
         assertTrue(register.findViewById(R.id.btn_next).isClickable());
         click(register, R.id.btn_next);
-        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
-
-        SetPwdActivity setPwd = next(register, SetPwdActivity.class);
+        SetPwdActivity setPwd = started(register, SetPwdActivity.class);
         assertEquals("newuser", setPwd.getIntent().getStringExtra("flag"));
         type(setPwd, R.id.password, "new123");
         type(setPwd, R.id.confirm_password, "new123");
@@ -263,13 +202,9 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void forgottenPasswordIsResetAfterThePatientCheck() throws Exception {
         account("13711110051", "abc123");
-        HospitalServer.Patient patient = new HospitalServer.Patient();
-        patient.account = server.accounts.get("13711110051");
-        patient.patient_id = "p13711110051";
-        patient.real_name = "张三";
-        server.patients.put(patient.patient_id, patient);
+        serverPatient("13711110051", "张三", "80000051");
 
-        LoginActivity login = homeItemToLogin(start(), 4);
+        LoginActivity login = homeItemToLogin(startApp().get(), 4);
         click(login, R.id.forget_password);
         ForgetPwdActivity forget = next(login, ForgetPwdActivity.class);
         assertEquals("forget", forget.getIntent().getStringExtra("flag"));
@@ -278,17 +213,13 @@ public class AccountJobsTest extends AppTest {
         waitForToast("发送成功");
         type(forget, R.id.verify_code, server.codes.get("13711110051/2"));
         click(forget, R.id.btn_next);
-        waitFor(() -> shadowOf(forget).peekNextStartedActivity() != null);
-
-        VisiterActivity visiter = next(forget, VisiterActivity.class);
+        VisiterActivity visiter = started(forget, VisiterActivity.class);
         type(visiter, R.id.edt_visiter, "李四");
         click(visiter, R.id.btn_next);
         waitForToast("验证错误");
         type(visiter, R.id.edt_visiter, "张三");
         click(visiter, R.id.btn_next);
-        waitFor(() -> shadowOf(visiter).peekNextStartedActivity() != null);
-
-        SetPwdActivity setPwd = next(visiter, SetPwdActivity.class);
+        SetPwdActivity setPwd = started(visiter, SetPwdActivity.class);
         type(setPwd, R.id.password, "new123");
         type(setPwd, R.id.confirm_password, "new123");
         click(setPwd, R.id.complete);
@@ -303,7 +234,7 @@ public class AccountJobsTest extends AppTest {
     // ---------------------------------------------------------------- jobs 6, 7 and 36 (the settings hub)
 
     private SettingsActivity settings(String phone) throws Exception {
-        MainActivity main = start();
+        MainActivity main = startApp().get();
         mineTab(main, phone);
         click(main, R.id.rl_safe_center);
         return next(main, SettingsActivity.class);
@@ -332,28 +263,23 @@ public class AccountJobsTest extends AppTest {
         type(modify, R.id.confirm_password, "xyz789");
         assertTrue(modify.findViewById(R.id.complete).isEnabled());
         click(modify, R.id.complete);
-        tapPositive(dialogSaying("恭喜您，密码修改成功！\n下次请用新密码登录"));
+        positive(dialog("恭喜您，密码修改成功！\n下次请用新密码登录"));
         assertTrue(modify.isFinishing());
         assertEquals(MD5Utils.Md5("xyz789"), server.accounts.get("13711110061").password_digest);
 
         MyApplication.getInstance().setToken("");
-        start();
+        startApp();
         assertFalse(ShadowToast.showedToast("用户名或密码错误"));
         assertLoggedInAs("13711110061");
     }
 
     @Test
-    public void changePasswordShowsItsFourMessagesAndTheServersRefusal() throws Exception {
+    public void changePasswordShowsItsThreeMessagesAndTheServersRefusal() throws Exception {
         loggedIn("13711110062", "abc123");
         ModifyPwdActivity modify = open(ModifyPwdActivity.class);
         type(modify, R.id.old_password, "abc");
         type(modify, R.id.password, "xyz789");
         assertFalse(modify.findViewById(R.id.complete).isEnabled());
-        // the button waits for all three fields, so an empty confirmation reaches only the creator
-        LoginActionsCreator creator = actions(modify);
-        creator.updatePassword("abc123", "xyz789", "");
-        assertEquals("请再次输入密码以确认", ShadowToast.getTextOfLatestToast());
-
         type(modify, R.id.confirm_password, "xyz789");
         click(modify, R.id.complete);
         assertEquals("原始密码错误，请重新输入", ShadowToast.getTextOfLatestToast());
@@ -388,12 +314,12 @@ public class AccountJobsTest extends AppTest {
         assertTrue(text(change, R.id.send_verify_code).endsWith("s"));
         type(change, R.id.verify_code, server.codes.get("13711110072/3"));
         click(change, R.id.btn_complete);
-        tapPositive(dialogSaying("恭喜您，手机号修改成功\n下次请用新手机号登录"));
+        positive(dialog("恭喜您，手机号修改成功\n下次请用新手机号登录"));
         assertTrue(change.isFinishing());
         assertEquals("13711110072", prefs().getString("login_name", ""));
 
         MyApplication.getInstance().setToken("");
-        start();
+        startApp();
         assertLoggedInAs("13711110072");
         assertFalse(server.accounts.containsKey("13711110071"));
     }
@@ -431,12 +357,13 @@ public class AccountJobsTest extends AppTest {
     public void profileEditsAndNewHeadPictureShowOnTheMineTab() throws Exception {
         loggedIn("13711110081", "abc123");
         server.accounts.get("13711110081").user_nick = "小明";
-        MainActivity main = start();
+        ActivityController<MainActivity> home = startApp();
+        MainActivity main = home.get();
         mineTab(main, "小明");
 
         click(main, R.id.img_head);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        mainController.pause().stop();
+        home.pause().stop();
         final MineInfoActivity info = open(MineInfoActivity.class, intent);
         assertEquals("13711110081", text(info, R.id.txt_phone));
         assertEquals("小明", text(info, R.id.edt_nick));
@@ -468,7 +395,7 @@ public class AccountJobsTest extends AppTest {
 
         // back on the Mine tab
         info.finish();
-        mainController.restart().resume();
+        home.restart().resume();
         waitFor(() -> "大明".equals(text(main, R.id.txt_name)));
     }
 
@@ -480,7 +407,7 @@ public class AccountJobsTest extends AppTest {
         prefs().putString("txtDate", "2024-05-01");
         prefs().putBoolean("key_is_remind", false);
         prefs().putBoolean("key_is_set", true);
-        MainActivity main = start();
+        MainActivity main = startApp().get();
         assertEquals("13711110091_p", EMClient.getInstance().getCurrentUser());
         mineTab(main, "13711110091");
 

@@ -13,13 +13,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
 
-import appframe.network.request.CommonUserActionParams;
-import appframe.network.response.MResponse;
 import appframe.network.retrofit.ApiWrapper;
 import appframe.utils.TimeUtils;
 
@@ -27,7 +24,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import com.torrivio.user.app.MyApplication;
+import com.torrivio.user.model.DepartmentScheduleSourceBean;
 import com.torrivio.user.model.OrderInfoBean;
 import com.torrivio.user.view.activity.AppointmentConfirmTimeActivity;
 import com.torrivio.user.view.activity.AppointmentDetailActivity;
@@ -41,15 +38,11 @@ import com.torrivio.user.view.activity.DepartmentIntroduceActivity;
 import com.torrivio.user.view.activity.MainActivity;
 import com.torrivio.user.view.activity.PayConfirmActivity;
 import com.torrivio.user.view.activity.SearchActivity;
-import com.torrivio.user.view.activity.WelcomeActivity;
 
 import hospitalserver.HospitalServer;
 
-import io.reactivex.Observable;
-
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -70,122 +63,11 @@ public class AppointmentJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Logged in, through WelcomeActivity to MainActivity. */
-    static MainActivity start(String phone) throws Exception {
-        loggedIn(phone, "abc123");
-        final WelcomeActivity welcome = open(WelcomeActivity.class);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return welcome.isFinishing();
-        });
-        return next(welcome, MainActivity.class);
-    }
-
-    /** Adds a patient to the logged-in account through the app's own call. */
-    static void patient(String name, String idCard, boolean isDefault) throws Exception {
-        CommonUserActionParams p = new CommonUserActionParams();
-        p.real_name = name;
-        p.id_card = idCard;
-        p.is_default = isDefault;
-        await(ApiWrapper.getInstance().updatePatientInfo(p));
-    }
-
-    /** Runs one of the app's own calls (they answer on the main looper) and returns its data. */
-    static <T> T await(Observable<MResponse<T>> call) throws Exception {
-        final List<MResponse<T>> answer = new ArrayList<>();
-        call.subscribe(answer::add);
-        waitFor(() -> !answer.isEmpty());
-        return answer.get(0).responseData;
-    }
-
     /** The bookings of the logged-in account's patients, in the order made. */
     static List<HospitalServer.Booking> mine(Map<String, HospitalServer.Booking> all) {
-        HospitalServer.Account me = server.tokens.get(MyApplication.getInstance().getToken());
         List<HospitalServer.Booking> out = new ArrayList<>();
-        for (HospitalServer.Booking b : all.values()) if (server.patients.get(b.patient_id).account == me) out.add(b);
+        for (HospitalServer.Booking b : all.values()) if (server.patients.get(b.patient_id).account == me()) out.add(b);
         return out;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** The shown view under root with exactly this text, or null. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static View shown(final View root, final String text) throws Exception {
-        waitFor(() -> {
-            idle();
-            return find(root, text) != null;
-        });
-        return find(root, text);
-    }
-
-    /** Taps the view, or the list row or clickable parent that holds it. */
-    static void tap(View view) {
-        View v = view;
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                idle();
-                return;
-            }
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
-    }
-
-    static void tap(Activity activity, String text) throws Exception {
-        tap(shown(root(activity), text));
-    }
-
-    /** The list row (child of a ListView or RecyclerView) that shows this text. */
-    static View row(Activity activity, String text) throws Exception {
-        return rowOf(shown(root(activity), text));
-    }
-
-    static View rowOf(View v) {
-        while (!(v.getParent() instanceof AdapterView || v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    static <T extends Activity> T started(final Activity from, Class<T> type) throws Exception {
-        waitFor(() -> {
-            idle();
-            return shadowOf(from).peekNextStartedActivity() != null;
-        });
-        return next(from, type);
-    }
-
-    /** The showing dialog whose window holds this text. */
-    static Dialog dialog(final String text) throws Exception {
-        final Dialog[] found = new Dialog[1];
-        waitFor(() -> {
-            idle();
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) found[0] = d;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     static void tap(Dialog dialog, String text) {
@@ -217,18 +99,17 @@ public class AppointmentJobsTest extends AppTest {
         final String session = dayText(daysAhead) + " 上午";
         waitFor(() -> {
             idle();
-            View name = find(root(doctors), doctor);
+            View name = find(doctors, doctor);
             return name != null && find(rowOf(name), session) != null;
         });
-        tap(find(rowOf(find(root(doctors), doctor)), session));
+        tap(find(rowOf(find(doctors, doctor)), session));
         tap(dialog(visitTime), visitTime);
         return started(doctors, AppointmentConfirmTimeActivity.class);
     }
 
     /** Home grid 0, the notice (Next works only once ticked), on to the departments. */
     static AppointmentSelectDepartActivity departments(MainActivity main) throws Exception {
-        GridView grid = (GridView) main.findViewById(R.id.gv_home);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        tapItem(main.findViewById(R.id.gv_home), 0);
         AppointmentNoticeActivity notice = next(main, AppointmentNoticeActivity.class);
         click(notice, R.id.btn_appoint);
         assertNull(shadowOf(notice).getNextStartedActivity());
@@ -248,14 +129,13 @@ public class AppointmentJobsTest extends AppTest {
     static AppointmentDetailActivity book(AppointmentSelectDoctorActivity doctors, int daysAhead, String doctor,
                                           String visitTime, String patient) throws Exception {
         AppointmentConfirmTimeActivity confirm = session(doctors, daysAhead, doctor, visitTime);
-        shown(root(confirm), patient);
+        shown(confirm, patient);
         click(confirm, R.id.btn_submit_appoint);
         return started(confirm, AppointmentDetailActivity.class);
     }
 
     static String patientId(String name) {
-        HospitalServer.Account me = server.tokens.get(MyApplication.getInstance().getToken());
-        for (HospitalServer.Patient p : server.patients.values()) if (p.account == me && name.equals(p.real_name)) return p.patient_id;
+        for (HospitalServer.Patient p : server.patients.values()) if (p.account == me() && name.equals(p.real_name)) return p.patient_id;
         return null;
     }
 
@@ -282,11 +162,6 @@ public class AppointmentJobsTest extends AppTest {
         return next(history, AppointmentDetailActivity.class);
     }
 
-    static void positive(Dialog dialog) {
-        dialog.findViewById(R.id.dialog_positive).performClick();
-        idle();
-    }
-
     /** The registration made paid, as only a test may: an order for it, marked "9". */
     static void paid(String registerId, String dataSrc) throws Exception {
         String patient = server.registrations.get(registerId).patient_id;
@@ -308,12 +183,12 @@ public class AppointmentJobsTest extends AppTest {
 
     @Test
     public void bookAnAppointmentForTomorrowAndRegisterForToday() throws Exception {
-        MainActivity main = start("13900001101");
+        MainActivity main = startLoggedIn("13900001101");
         patient("张三", ZHANG, true);
         patient("李四", LI, false);
         AppointmentSelectDoctorActivity doctors = department(main, "内科", "心血管内科");
         AppointmentConfirmTimeActivity confirm = session(doctors, 1, "李敏", "09:00-10:00");
-        shown(root(confirm), "张三");
+        shown(confirm, "张三");
         assertEquals("确认预约", text(confirm, R.id.btn_submit_appoint));
         click(confirm, R.id.rl_patient_info);
         pick(confirm, "李四");
@@ -328,7 +203,7 @@ public class AppointmentJobsTest extends AppTest {
 
         confirm = session(doctors, 0, "李敏", "10:00-11:00");
         assertEquals("确认挂号", text(confirm, R.id.btn_submit_appoint));
-        shown(root(confirm), "张三");
+        shown(confirm, "张三");
         click(confirm, R.id.btn_submit_appoint);
         detail = started(confirm, AppointmentDetailActivity.class);
         assertEquals("待支付！", state(detail));
@@ -338,14 +213,14 @@ public class AppointmentJobsTest extends AppTest {
     /** The duplicate rules: codes 1-4 each show their dialog, and 详情 opens the existing record. */
     @Test
     public void duplicateBookingsShowTheirDialogsAndDetailsOpensTheRecord() throws Exception {
-        MainActivity main = start("13900001102");
+        MainActivity main = startLoggedIn("13900001102");
         patient("张三", ZHANG, true);
         AppointmentSelectDoctorActivity doctors = department(main, "外科", "骨科");
         book(doctors, 1, "周杰", "08:00-09:00", "张三");
         String appointmentId = mine(server.appointments).get(0).id;
 
         AppointmentConfirmTimeActivity confirm = session(doctors, 1, "周杰", "09:00-10:00");
-        shown(root(confirm), "张三");
+        shown(confirm, "张三");
         click(confirm, R.id.btn_submit_appoint);
         Dialog dialog = dialog("同一时间段内，您已存在一笔当前科室的预约记录，请点击详情完成预约或取消预约！");
         tap(dialog, "详情");
@@ -361,7 +236,7 @@ public class AppointmentJobsTest extends AppTest {
         // same-day registrations: code 3 unpaid, code 4 paid
         book(doctors, 0, "周杰", "08:00-09:00", "张三");
         confirm = session(doctors, 0, "周杰", "09:00-10:00");
-        shown(root(confirm), "张三");
+        shown(confirm, "张三");
         click(confirm, R.id.btn_submit_appoint);
         tap(dialog("同一时间段内，您已存在一笔当前科室的挂号记录，请点击详情完成挂号或取消挂号！"), "详情");
         detail = started(confirm, AppointmentDetailActivity.class);
@@ -375,7 +250,7 @@ public class AppointmentJobsTest extends AppTest {
 
     @Test
     public void fastAppointmentReopensTheDoctorAndADayWithoutScheduleShowsTheEmptyView() throws Exception {
-        MainActivity main = start("13900001201");
+        MainActivity main = startLoggedIn("13900001201");
         patient("张三", ZHANG, true);
         List<Integer> weekdays = Arrays.asList(1, 3, 5, 6); // 王建国's
         int works = 1, free = 1;
@@ -388,8 +263,8 @@ public class AppointmentJobsTest extends AppTest {
         AppointmentSelectDoctorActivity fast = next(departs, AppointmentSelectDoctorActivity.class);
         assertEquals("快速预约", text(fast, R.id.header_title));
         tap(fast, dayText(works).substring(5));
-        shown(root(fast), dayText(works) + " 上午");
-        assertNull(find(root(fast), "李敏"));
+        shown(fast, dayText(works) + " 上午");
+        assertNull(find(fast, "李敏"));
         tap(fast, dayText(free).substring(5));
         waitFor(() -> {
             idle();
@@ -402,23 +277,23 @@ public class AppointmentJobsTest extends AppTest {
 
     @Test
     public void searchKeepsItsHistoryAndBooksFromADoctorResult() throws Exception {
-        MainActivity main = start("13900001301");
+        MainActivity main = startLoggedIn("13900001301");
         patient("张三", ZHANG, true);
         main.findViewById(R.id.header_right_img).performClick();
         SearchActivity search = next(main, SearchActivity.class);
         type(search, R.id.search_edit, "心血管");
-        shown(root(search), "王建国");
+        shown(search, "王建国");
         type(search, R.id.search_edit, "骨科");
-        shown(root(search), "周杰");
+        shown(search, "周杰");
         type(search, R.id.search_edit, "心血管");
-        shown(root(search), "李敏");
+        shown(search, "李敏");
         type(search, R.id.search_edit, "");
         View history = search.findViewById(R.id.lv_search_history);
         assertEquals("心血管", ((TextView) shown(history, "心血管")).getText().toString());
         assertEquals("心血管", ((TextView) ((ViewGroup) history).getChildAt(0)).getText().toString());
         assertEquals("骨科", ((TextView) ((ViewGroup) history).getChildAt(1)).getText().toString());
         tap(search, "骨科");
-        shown(root(search), "周杰");
+        shown(search, "周杰");
         RecyclerView results = (RecyclerView) search.findViewById(R.id.search_list);
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("202", next(search, DepartmentIntroduceActivity.class).getIntent().getStringExtra("department_id"));
@@ -432,7 +307,7 @@ public class AppointmentJobsTest extends AppTest {
         type(search, R.id.search_edit, "产前检查");
         tap(shown(row(search, "郑红"), "有号"));
         AppointmentSelectTimeActivity time = next(search, AppointmentSelectTimeActivity.class);
-        shown(root(time), "张三");
+        shown(time, "张三");
         tap(time, "选择就诊时间");
         tap(dialog("08:00-09:00"), "08:00-09:00");
         assertTrue(time.findViewById(R.id.btn_submit_appoint).isEnabled());
@@ -445,19 +320,16 @@ public class AppointmentJobsTest extends AppTest {
     /** AppointmentSelectTimeActivity: no schedule that day is no crash; codes 1 and 2 read as on the confirm screen. */
     @Test
     public void selectTimeSurvivesAMissingScheduleAndExplainsDuplicates() throws Exception {
-        MainActivity main = start("13900001302");
+        MainActivity main = startLoggedIn("13900001302");
         patient("张三", ZHANG, true);
         main.findViewById(R.id.header_right_img).performClick();
         SearchActivity search = next(main, SearchActivity.class);
         type(search, R.id.search_edit, "小儿呼吸");
         tap(shown(row(search, "冯静"), "有号"));
         Intent asked = shadowOf(search).getNextStartedActivity();
-        AppointmentSelectTimeActivity time = open(AppointmentSelectTimeActivity.class, asked);
-        tap(time, "选择就诊时间");
-        tap(dialog("08:00-09:00"), "08:00-09:00");
-        click(time, R.id.btn_submit_appoint);
-        started(time, AppointmentDetailActivity.class);
-        String appointmentId = mine(server.appointments).get(0).id;
+        String day = ((DepartmentScheduleSourceBean) asked.getSerializableExtra("scheduleSourceBean")).clinic_date;
+        String appointmentId = await(ApiWrapper.getInstance().addSubscription(patientId("张三"),
+                "D3021_" + day.replace("-", "") + "_1", "clinic_specialist", "08:00-09:00")).id;
 
         AppointmentSelectTimeActivity again = open(AppointmentSelectTimeActivity.class, asked);
         tap(again, "选择就诊时间");
@@ -493,12 +365,12 @@ public class AppointmentJobsTest extends AppTest {
 
     @Test
     public void historyListsBookingsPerPatientThenCancelsAndRebooks() throws Exception {
-        MainActivity main = start("13900001401");
+        MainActivity main = startLoggedIn("13900001401");
         patient("张三", ZHANG, true);
         patient("李四", LI, false);
         appointment("张三", "D2012", 1, "2", "14:00-15:00");
         AppointmentHistoryActivity history = history(main);
-        shown(root(history), "预约 待挂号");
+        shown(history, "预约 待挂号");
         click(history, R.id.rl_patient_info);
         pick(history, "李四");
         waitFor(() -> {
@@ -511,7 +383,7 @@ public class AppointmentJobsTest extends AppTest {
         tap(row(history, "普外科").findViewById(R.id.tv_fast_appointment));
         AppointmentSelectDoctorActivity fast = next(history, AppointmentSelectDoctorActivity.class);
         assertEquals("快速预约", text(fast, R.id.header_title));
-        shown(root(fast), "赵磊");
+        shown(fast, "赵磊");
 
         AppointmentDetailActivity detail = detail(history, "普外科", "预约 待挂号");
         assertEquals("预约详情", text(detail, R.id.header_title));
@@ -533,7 +405,7 @@ public class AppointmentJobsTest extends AppTest {
     /** An unpaid booking's 30-minute window runs out: the dialog, then the screen closes. */
     @Test
     public void theDetailClosesWhenThePaymentWindowRunsOut() throws Exception {
-        MainActivity main = start("13900001402");
+        MainActivity main = startLoggedIn("13900001402");
         patient("张三", ZHANG, true);
         appointment("张三", "D2012", 2, "2", "14:00-15:00");
         AppointmentDetailActivity detail = detail(history(main), "普外科", "预约 待挂号");
@@ -546,7 +418,7 @@ public class AppointmentJobsTest extends AppTest {
 
     @Test
     public void registeringAnAppointmentOrAPendingRegistrationOpensTheCheckout() throws Exception {
-        MainActivity main = start("13900001501");
+        MainActivity main = startLoggedIn("13900001501");
         patient("张三", ZHANG, true);
         appointment("张三", "D2022", 1, "2", "14:00-15:00");
         AppointmentHistoryActivity history = history(main);
@@ -572,7 +444,7 @@ public class AppointmentJobsTest extends AppTest {
 
     @Test
     public void aZeroFeeTakesTheSpecialPathWithoutCheckout() throws Exception {
-        MainActivity main = start("13900001502");
+        MainActivity main = startLoggedIn("13900001502");
         patient("张三", ZHANG, true);
         appointment("张三", "D3022", 1, "1", "08:00-09:00");
         AppointmentDetailActivity detail = detail(history(main), "儿科", "预约 待挂号");

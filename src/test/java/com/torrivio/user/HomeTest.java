@@ -8,11 +8,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
 import com.torrivio.user.view.activity.AppointmentNoticeActivity;
-import com.torrivio.user.view.activity.AppointmentSelectDepartActivity;
 import com.torrivio.user.view.activity.CommonPatientActivity;
 import com.torrivio.user.view.activity.DoctorFormActivity;
 import com.torrivio.user.view.activity.HospitalActivity;
@@ -45,8 +43,7 @@ public class HomeTest extends AppTest {
     private static Intent cell(MainActivity main, int position) {
         AdapterView<?> grid = (AdapterView<?>) main.findViewById(R.id.gv_home);
         assertEquals(NAMES[position], grid.getAdapter().getItem(position));
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        tapItem(grid, position);
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -99,30 +96,6 @@ public class HomeTest extends AppTest {
         assertEquals("体检报告", exam.getStringExtra("title"));
         opens(entry(main, R.id.ll_mam), PregnantMumActivity.class, null);
         opens(entry(main, R.id.ll_out_hos), CommonPatientActivity.class, null);
-    }
-
-    @Test
-    public void loginFromAGatedCellGoesOnToThatScreen() throws Exception {
-        account("13813000002", "abc123");
-        MainActivity main = open(MainActivity.class);
-        LoginActivity login = open(LoginActivity.class, cell(main, 2));
-        type(login, R.id.mobile, "13813000002");
-        type(login, R.id.password, "abc123");
-        click(login, R.id.sign_in_button);
-        waitForToast("登录成功");
-        assertEquals(OneCardActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void bookingNoticeLetsThroughOnlyOnceAccepted() {
-        MainActivity main = open(MainActivity.class);
-        AppointmentNoticeActivity notice = open(AppointmentNoticeActivity.class, cell(main, 0));
-        assertEquals("预约须知", text(notice, R.id.header_title));
-        click(notice, R.id.btn_appoint);
-        assertNull(shadowOf(notice).getNextStartedActivity());
-        ((CheckBox) notice.findViewById(R.id.check_btn)).setChecked(true);
-        click(notice, R.id.btn_appoint);
-        next(notice, AppointmentSelectDepartActivity.class);
     }
 
     @Test

@@ -10,15 +10,12 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -49,14 +46,10 @@ import com.torrivio.user.view.activity.MainActivity;
 import com.torrivio.user.view.activity.OutHosRecordActivity;
 import com.torrivio.user.view.activity.SettingsActivity;
 
-import hospitalserver.HospitalServer;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.Callable;
 
 /**
  * Jobs 24-29, 33-35, 37: hospital information, doctors, charges, articles, guide, schedule table, discharge record,
@@ -65,33 +58,6 @@ import java.util.concurrent.Callable;
 public class HospitalJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void untilText(final Activity activity, final int id, final String expected) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return expected.equals(text(activity, id));
-            }
-        });
-    }
-
-    private static void untilCount(final AdapterView<?> list, final int count) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() == count;
-            }
-        });
-    }
-
-    private static void clickItem(AdapterView<?> list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
-        idle();
-    }
 
     private static void clickRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -107,21 +73,13 @@ public class HospitalJobsTest extends AppTest {
         return ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
-    private static MainActivity main() {
-        return open(MainActivity.class);
-    }
-
     /** Home, second grid page, 医院服务, then an entry of 走进医院. */
     private static <T extends Activity> T fromHospital(int entry, Class<T> type) {
-        MainActivity main = main();
+        MainActivity main = open(MainActivity.class);
         click(main, R.id.ll_service);
         HospitalActivity hospital = next(main, HospitalActivity.class);
         click(hospital, entry);
         return next(hospital, type);
-    }
-
-    private static PopupWindow latestPop() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     // ---------------------------------------------------------------- 24. hospital overview
@@ -129,7 +87,7 @@ public class HospitalJobsTest extends AppTest {
     @Test
     public void hospitalOverviewShowsInfoAndOpensMapAndWebsite() throws Exception {
         HospitalDetailActivity detail = fromHospital(R.id.hos_introduce, HospitalDetailActivity.class);
-        untilText(detail, R.id.tv_hospital_phone_content, "010-12345678");
+        waitForText(detail, R.id.tv_hospital_phone_content, "010-12345678");
         assertEquals("http://hospital.example/", text(detail, R.id.tv_hospital_url_content));
         assertEquals("示例市中山路1号门诊楼：中山路1号\n住院楼：中山路3号", text(detail, R.id.tv_hospital_address_content));
         assertTrue(text(detail, R.id.tv_hospital_transport).startsWith("公交1路"));
@@ -148,7 +106,7 @@ public class HospitalJobsTest extends AppTest {
     @Test
     public void hospitalPhoneCallsOnlyWithThePermission() throws Exception {
         HospitalDetailActivity detail = fromHospital(R.id.hos_introduce, HospitalDetailActivity.class);
-        untilText(detail, R.id.tv_hospital_phone_content, "010-12345678");
+        waitForText(detail, R.id.tv_hospital_phone_content, "010-12345678");
 
         // denied: the permission is asked for, and refusing it places no call
         click(detail, R.id.rl_mobile);
@@ -173,33 +131,28 @@ public class HospitalJobsTest extends AppTest {
 
     @Test
     public void findDoctorFromHomeAndBookFromTheirIntroduction() throws Exception {
-        MainActivity main = main();
+        MainActivity main = open(MainActivity.class);
         click(main, R.id.ll_select_doctor);
         HosSectionActivity section = next(main, HosSectionActivity.class);
         final ListView children = (ListView) section.findViewById(R.id.list_child);
-        untilCount(children, 2);
-        clickItem((ListView) section.findViewById(R.id.list_parent), 1);   // 外科
-        clickItem(children, 1);                                            // 骨科
+        waitForCount(children, 2);
+        tapItem((ListView) section.findViewById(R.id.list_parent), 1);     // 外科
+        tapItem(children, 1);                                              // 骨科
 
         DoctorListActivity doctors = next(section, DoctorListActivity.class);
         assertEquals("骨科", text(doctors, R.id.header_title));
         assertEquals(View.GONE, doctors.findViewById(R.id.ll_select).getVisibility());
         final RecyclerView list = (RecyclerView) doctors.findViewById(R.id.doctor_list);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 2;
-            }
-        });
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         click(doctors, R.id.header_right_text);                               // 科室介绍
         DepartmentIntroduceActivity dept = next(doctors, DepartmentIntroduceActivity.class);
-        untilText(dept, R.id.tv_department_name, "骨科");
+        waitForText(dept, R.id.tv_department_name, "骨科");
         assertEquals(View.GONE, dept.findViewById(R.id.header_right_text).getVisibility());
         clickRow(list, 0);
 
         DoctorIntroduceActivity doctor = next(doctors, DoctorIntroduceActivity.class);
+        waitForText(doctor, R.id.tv_doctor_summary, "擅长髋膝关节置换。");
         assertEquals("孙强", text(doctor, R.id.tv_doctor_name));
-        untilText(doctor, R.id.tv_doctor_summary, "擅长髋膝关节置换。");
         assertEquals("骨科", text(doctor, R.id.tv_department_name));
         click(doctor, R.id.btn_go_appointment_register);
         Intent book = shadowOf(doctor).getNextStartedActivity();
@@ -213,11 +166,11 @@ public class HospitalJobsTest extends AppTest {
         HosSectionActivity section = fromHospital(R.id.hos_depart, HosSectionActivity.class);
         assertEquals("科室介绍", text(section, R.id.header_title));
         ListView children = (ListView) section.findViewById(R.id.list_child);
-        untilCount(children, 2);
-        clickItem(children, 0);
+        waitForCount(children, 2);
+        tapItem(children, 0);
 
         DepartmentIntroduceActivity dept = next(section, DepartmentIntroduceActivity.class);
-        untilText(dept, R.id.tv_department_name, "心血管内科");
+        waitForText(dept, R.id.tv_department_name, "心血管内科");
         assertEquals("门诊楼2楼A区", text(dept, R.id.tv_department_address));
         assertEquals("科室咨询电话:010-12345601", text(dept, R.id.department_phone));
         click(dept, R.id.btn_go_appointment_register);
@@ -226,45 +179,30 @@ public class HospitalJobsTest extends AppTest {
         click(dept, R.id.header_right_text);   // 科室医生
         DoctorListActivity doctors = next(dept, DoctorListActivity.class);
         final RecyclerView list = (RecyclerView) doctors.findViewById(R.id.doctor_list);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 2;
-            }
-        });
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
 
         // title filter: 主任医师 keeps the director only
         click(doctors, R.id.select_doctor_title);
-        latestPop().getContentView().findViewById(R.id.doctor_title_director).performClick();
+        popup().getContentView().findViewById(R.id.doctor_title_director).performClick();
         idle();
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("王建国", rowText(list, 0, R.id.tv_doctor_name));
 
         // department filter: another department keeps the title filter
         click(doctors, R.id.department);
-        clickItem((ListView) latestPop().getContentView(), 2);             // 消化内科
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 1 && "张伟".equals(rowText(list, 0, R.id.tv_doctor_name));
-            }
-        });
+        tapItem((ListView) popup().getContentView(), 2);               // 消化内科
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && "张伟".equals(rowText(list, 0, R.id.tv_doctor_name)));
         assertEquals("消化内科", text(doctors, R.id.department));
 
         // no vice director there: the empty view; 不限 brings every department's vice directors
         click(doctors, R.id.select_doctor_title);
-        latestPop().getContentView().findViewById(R.id.doctor_title_vice_director).performClick();
+        popup().getContentView().findViewById(R.id.doctor_title_vice_director).performClick();
         idle();
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, doctors.findViewById(R.id.rl_empty).getVisibility());
         click(doctors, R.id.department);
-        clickItem((ListView) latestPop().getContentView(), 0);             // 全部科室
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getItemCount() == 4;
-            }
-        });
+        tapItem((ListView) popup().getContentView(), 0);               // 全部科室
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("不限", text(doctors, R.id.department));
         assertEquals(View.GONE, doctors.findViewById(R.id.rl_empty).getVisibility());
     }
@@ -292,14 +230,14 @@ public class HospitalJobsTest extends AppTest {
     public void chargeItemsLoadTheNextPageAtTheEnd() throws Exception {
         HosChargeActivity charges = fromHospital(R.id.hos_charge, HosChargeActivity.class);
         final ListView list = (ListView) charges.findViewById(R.id.list);
-        untilCount(list, 20);
+        waitForCount(list, 20);
 
         list.setSelection(19);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        untilCount(list, 25);
+        waitForCount(list, 25);
     }
 
     @Test
@@ -308,9 +246,9 @@ public class HospitalJobsTest extends AppTest {
         click(charges, R.id.header_right_img);
         ChargeSearchActivity search = next(charges, ChargeSearchActivity.class);
         type(search, R.id.search_edit, "诊查费");
-        untilCount((ListView) search.findViewById(R.id.lv_search), 4);
+        waitForCount((ListView) search.findViewById(R.id.lv_search), 4);
         type(search, R.id.search_edit, "不存在的项目");
-        waitFor(visible(search, R.id.rl_search_empty));
+        waitForVisible(search, R.id.rl_search_empty);
         assertEquals(View.GONE, search.findViewById(R.id.lv_search).getVisibility());
 
         // the next visit lists the searches, latest first; a tap searches again
@@ -318,9 +256,9 @@ public class HospitalJobsTest extends AppTest {
         ListView history = (ListView) search.findViewById(R.id.lv_search_history);
         assertEquals(2, history.getAdapter().getCount());
         assertEquals("不存在的项目", history.getAdapter().getItem(0));
-        clickItem(history, 1);
+        tapItem(history, 1);
         assertEquals("诊查费", text(search, R.id.search_edit));
-        untilCount((ListView) search.findViewById(R.id.lv_search), 4);
+        waitForCount((ListView) search.findViewById(R.id.lv_search), 4);
 
         // clearing the text shows the history again, and the delete icon empties it
         type(search, R.id.search_edit, "");
@@ -331,23 +269,14 @@ public class HospitalJobsTest extends AppTest {
         assertEquals(0, open(ChargeSearchActivity.class).<ListView>findViewById(R.id.lv_search_history).getAdapter().getCount());
     }
 
-    private static Callable<Boolean> visible(final Activity activity, final int id) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.findViewById(id).getVisibility() == View.VISIBLE;
-            }
-        };
-    }
-
     // ---------------------------------------------------------------- 28. information feedback
 
     @Test
     public void feedbackArticleOpensItsContent() throws Exception {
         FeedBackActivity feedback = fromHospital(R.id.hos_feedback, FeedBackActivity.class);
         ListView list = (ListView) feedback.findViewById(R.id.lv_hospital_navigation);
-        untilCount(list, 3);
-        clickItem(list, 1);
+        waitForCount(list, 3);
+        tapItem(list, 1);
         HospitalNavigationContentActivity article = next(feedback, HospitalNavigationContentActivity.class);
         assertEquals("住院须知", text(article, R.id.header_title));
         assertEquals("<p>办理入院请携带身份证、就诊卡及住院证。</p>",
@@ -358,10 +287,10 @@ public class HospitalJobsTest extends AppTest {
 
     @Test
     public void visitGuideShowsTheHospitalAndOpensTheMap() throws Exception {
-        MainActivity main = main();
+        MainActivity main = open(MainActivity.class);
         click(main, R.id.ll_map);   // 院内导航
         HospitalNavigationActivity guide = next(main, HospitalNavigationActivity.class);
-        untilText(guide, R.id.hospital_name, "示例市第一人民医院");
+        waitForText(guide, R.id.hospital_name, "示例市第一人民医院");
         assertEquals("示例市中山路1号", text(guide, R.id.hospital_addr));
         assertEquals("010-12345678", text(guide, R.id.hospital_tel));
         assertTrue(text(guide, R.id.hospital_route).contains("地铁2号线"));
@@ -380,16 +309,11 @@ public class HospitalJobsTest extends AppTest {
 
     @Test
     public void scheduleTableListsEachDepartmentsSessions() throws Exception {
-        MainActivity main = main();
-        clickItem((AdapterView<?>) main.findViewById(R.id.gv_home), 8);
+        MainActivity main = open(MainActivity.class);
+        tapItem(main.findViewById(R.id.gv_home), 8);
         DoctorFormActivity form = next(main, DoctorFormActivity.class);
         final ListView list = (ListView) form.findViewById(R.id.lst_form);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getCount() > 0;
-            }
-        });
+        waitFor(() -> list.getAdapter().getCount() > 0);
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("心血管内科", ((TextView) first.findViewById(R.id.department_name)).getText().toString());
         String time = ((TextView) first.findViewById(R.id.clinic_time)).getText().toString();
@@ -399,34 +323,25 @@ public class HospitalJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- 34. discharge record
 
-    private static HospitalServer.Patient patient(String phone, String name, String card, boolean discharged) {
-        HospitalServer.Patient p = new HospitalServer.Patient();
-        p.account = server.accounts.get(phone);
-        p.patient_id = "P-" + phone;
-        p.real_name = name;
-        p.is_default = true;
-        p.cards.add(card);
-        if (discharged) {
-            JsonObject stay = new JsonObject();
-            stay.addProperty("serial_number", "ZY9001");
-            stay.addProperty("department_name", "心血管内科");
-            stay.addProperty("hospitalTime", "2024-03-01 09:00:00");
-            stay.addProperty("outHospitalTime", "2024-03-08 10:00:00");
-            stay.addProperty("diagnosis", "高血压病2级");
-            p.stays.add(stay);
-        }
-        server.patients.put(p.patient_id, p);
-        return p;
+    /** The account's default patient, with one discharged stay. */
+    private static void dischargedPatient(String phone) {
+        JsonObject stay = new JsonObject();
+        stay.addProperty("serial_number", "ZY9001");
+        stay.addProperty("department_name", "心血管内科");
+        stay.addProperty("hospitalTime", "2024-03-01 09:00:00");
+        stay.addProperty("outHospitalTime", "2024-03-08 10:00:00");
+        stay.addProperty("diagnosis", "高血压病2级");
+        serverPatient(phone, "张三", "80000001").stays.add(stay);
     }
 
     @Test
     public void dischargeRecordOfTheDefaultPatient() throws Exception {
         loggedIn("13812000001", "abc123");
-        patient("13812000001", "张三", "80000001", true);
-        MainActivity main = main();
-        clickItem((AdapterView<?>) main.findViewById(R.id.gv_home), 7);
+        dischargedPatient("13812000001");
+        MainActivity main = open(MainActivity.class);
+        tapItem(main.findViewById(R.id.gv_home), 7);
         OutHosRecordActivity record = next(main, OutHosRecordActivity.class);
-        untilText(record, R.id.serial_number, "ZY9001");
+        waitForText(record, R.id.serial_number, "ZY9001");
         assertEquals("张三", text(record, R.id.txt_name));
         assertEquals("2024-03-08 10:00:00", text(record, R.id.out_hospital_time));
         assertEquals("高血压病2级", text(record, R.id.diagnosis));
@@ -440,9 +355,9 @@ public class HospitalJobsTest extends AppTest {
         waitForToast("登录已失效，请重新登录");
 
         loggedIn("13812000002", "abc123");
-        patient("13812000002", "李四", "80000002", false);
-        MainActivity main = main();
-        clickItem((AdapterView<?>) main.findViewById(R.id.gv_home), 7);
+        serverPatient("13812000002", "李四", "80000002");
+        MainActivity main = open(MainActivity.class);
+        tapItem(main.findViewById(R.id.gv_home), 7);
         OutHosRecordActivity record = next(main, OutHosRecordActivity.class);
         waitForToast("未查询到出院记录");
         assertEquals(View.GONE, record.findViewById(R.id.ll_record).getVisibility());
@@ -458,9 +373,7 @@ public class HospitalJobsTest extends AppTest {
     public void messagesTabShowsTheUnreadBadgeAndTheDoctorChats() throws Exception {
         account("13812000004", "abc123");
         LoginActivity login = open(LoginActivity.class);
-        type(login, R.id.mobile, "13812000004");
-        type(login, R.id.password, "abc123");
-        click(login, R.id.sign_in_button);
+        login(login, "13812000004", "abc123");
         waitForToast("登录成功");
         MainActivity main = next(login, MainActivity.class);
 
@@ -491,7 +404,7 @@ public class HospitalJobsTest extends AppTest {
         assertEquals("注册协议", text(next(register, AgreementActivity.class), R.id.header_title));
 
         loggedIn("13812000005", "abc123");
-        MainActivity main = main();
+        MainActivity main = open(MainActivity.class);
         click(main, R.id.rb_mine);
         click(main, R.id.rl_safe_center);
         SettingsActivity settings = next(main, SettingsActivity.class);

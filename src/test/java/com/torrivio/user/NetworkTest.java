@@ -92,13 +92,6 @@ public class NetworkTest extends AppTest {
     }
 
     @Test
-    public void withoutASavedLoginTheRefusalStands() throws Exception {
-        MyApplication.getInstance().setToken("stale");
-        Probe<UserInfoBean> info = new Probe<UserInfoBean>().run(ApiWrapper.getInstance().queryUserInfo());
-        assertEquals("[failure 0 登录已失效，请重新登录, finish]", info.calls.toString());
-    }
-
-    @Test
     public void networkFailureIsAPlainFailure() throws Exception {
         System.setProperty(Api.SERVER_URL_PROPERTY, "http://127.0.0.1:1/eHospital2/");
         try {

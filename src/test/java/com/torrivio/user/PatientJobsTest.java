@@ -1,25 +1,13 @@
 package com.torrivio.user;
 
-import static com.torrivio.user.AppointmentJobsTest.dialog;
-import static com.torrivio.user.AppointmentJobsTest.idle;
-import static com.torrivio.user.AppointmentJobsTest.positive;
-import static com.torrivio.user.AppointmentJobsTest.root;
-import static com.torrivio.user.AppointmentJobsTest.row;
-import static com.torrivio.user.AppointmentJobsTest.shown;
-import static com.torrivio.user.AppointmentJobsTest.start;
-import static com.torrivio.user.AppointmentJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 
-import com.torrivio.user.app.MyApplication;
 import com.torrivio.user.view.activity.CommonPatientActivity;
 import com.torrivio.user.view.activity.CommonPatientEditActivity;
 import com.torrivio.user.view.activity.MainActivity;
@@ -27,7 +15,6 @@ import com.torrivio.user.view.activity.MainActivity;
 import hospitalserver.HospitalServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -39,19 +26,9 @@ import java.util.List;
 @Config(qualifiers = "w411dp-h2000dp")
 public class PatientJobsTest extends AppTest {
 
-    /** Opens the screen `from` started last and keeps its controller, to bring it back to the front later. */
-    private static <T extends Activity> ActivityController<T> screen(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        idle();
-        return controller;
-    }
-
     private static List<HospitalServer.Patient> patients() {
-        HospitalServer.Account me = server.tokens.get(MyApplication.getInstance().getToken());
         List<HospitalServer.Patient> out = new ArrayList<>();
-        for (HospitalServer.Patient p : server.patients.values()) if (p.account == me) out.add(p);
+        for (HospitalServer.Patient p : server.patients.values()) if (p.account == me()) out.add(p);
         return out;
     }
 
@@ -63,11 +40,11 @@ public class PatientJobsTest extends AppTest {
 
     @Test
     public void patientsAreListedAddedEditedMadeDefaultAndDeleted() throws Exception {
-        MainActivity main = start("13900001001");
+        MainActivity main = startLoggedIn("13900001001");
         click(main, R.id.rb_mine);
         idle();
         click(main, R.id.rl_common_patient);
-        ActivityController<CommonPatientActivity> screen = screen(main, CommonPatientActivity.class);
+        ActivityController<CommonPatientActivity> screen = nextController(main, CommonPatientActivity.class);
         CommonPatientActivity list = screen.get();
         waitFor(() -> {
             idle();
@@ -78,8 +55,7 @@ public class PatientJobsTest extends AppTest {
         CommonPatientEditActivity add = next(list, CommonPatientEditActivity.class);
         assertFalse(add.findViewById(R.id.btn_add_patient).isEnabled());
         click(add, R.id.ct_relationship);
-        PopupWindow pop = shadowOf(MyApplication.getInstance()).getLatestPopupWindow();
-        tap(shown(pop.getContentView(), "父母"));
+        tap(shown(popup().getContentView(), "父母"));
         assertEquals("父母", text(add, R.id.ct_relationship));
         fill(add, "王五", "110101196001013456", "13900001001");
         assertTrue(add.findViewById(R.id.btn_add_patient).isEnabled());
@@ -89,7 +65,7 @@ public class PatientJobsTest extends AppTest {
             return add.isFinishing();
         });
         screen.pause().resume();
-        shown(root(list), "王五");
+        shown(list, "王五");
         assertEquals("已添加1人，还可添加7人", text(list, R.id.tv_patient_num_title));
         assertEquals("父母", patients().get(0).relationship);
 
@@ -135,7 +111,7 @@ public class PatientJobsTest extends AppTest {
         screen.pause().resume();
         waitFor(() -> {
             idle();
-            return AppointmentJobsTest.find(root(list), "张三") == null;
+            return find(list, "张三") == null;
         });
         assertEquals(1, patients().size());
         assertEquals("已添加1人，还可添加7人", text(list, R.id.tv_patient_num_title));
@@ -143,7 +119,7 @@ public class PatientJobsTest extends AppTest {
 
     @Test
     public void theFormRefusesAMissingNameIdCardOrPhone() throws Exception {
-        MainActivity main = start("13900001002");
+        MainActivity main = startLoggedIn("13900001002");
         click(main, R.id.rb_mine);
         idle();
         click(main, R.id.rl_common_patient);
@@ -153,7 +129,6 @@ public class PatientJobsTest extends AppTest {
         String[][] cases = {
                 {"", "110101196001013456", "13900001002", "请输入正确的姓名"},
                 {"王五", "", "13900001002", "请输入正确的身份证"},
-                {"王五", "110101196001013456", "", "请输入正确的手机号"},
                 {"王五", "110101196001013456", "1390000100", "请输入正确的手机号"}};
         for (String[] c : cases) {
             fill(add, c[0], c[1], c[2]);

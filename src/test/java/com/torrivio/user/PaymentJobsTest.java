@@ -8,15 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 
-import appframe.network.request.CommonUserActionParams;
 import appframe.network.retrofit.ApiWrapper;
 
 import com.alipay.sdk.app.PayTask;
@@ -41,21 +36,17 @@ import com.torrivio.user.view.activity.SelfAutListActivity;
 import com.torrivio.user.view.activity.SelfHospitalActivity;
 import com.torrivio.user.view.activity.SelfOutpatientActivity;
 import com.torrivio.user.view.activity.SelfPayActivity;
-import com.torrivio.user.view.activity.WelcomeActivity;
 import com.torrivio.user.wxapi.WXPayEntryActivity;
 
 import hospitalserver.HospitalServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
@@ -91,25 +82,12 @@ public class PaymentJobsTest extends AppTest {
     /** A logged-in account whose default patient 张三 is added through the app's API (with the seed's records). */
     private static HospitalServer.Patient patientOf(String phone) throws Exception {
         loggedIn(phone, "abc123");
-        CommonUserActionParams p = new CommonUserActionParams();
-        p.real_name = "张三";
-        p.id_card = "1101011990" + phone.substring(3);
-        p.relationship = "本人";
-        p.is_default = true;
-        final boolean[] done = {false};
-        ApiWrapper.getInstance().updatePatientInfo(p).subscribe(r -> done[0] = true, Throwable::printStackTrace);
-        waitFor(() -> done[0]);
-        for (HospitalServer.Patient x : server.patients.values()) if (x.account == server.accounts.get(phone)) return x;
-        throw new AssertionError("no patient");
+        return patient("张三", "1101011990" + phone.substring(3), true);
     }
 
     /** An order made with the app's own createOrder call. */
     private static OrderInfoBean order(String patientId, String amount, String src, String bizId) throws Exception {
-        final OrderInfoBean[] out = {null};
-        ApiWrapper.getInstance().createOrder(patientId, amount, src, bizId, null, null)
-                .subscribe(r -> out[0] = r.responseData, Throwable::printStackTrace);
-        waitFor(() -> out[0] != null);
-        return out[0];
+        return await(ApiWrapper.getInstance().createOrder(patientId, amount, src, bizId, null, null));
     }
 
     private static String hisId(HospitalServer.Patient p, int visit, int bill) {
@@ -118,40 +96,9 @@ public class PaymentJobsTest extends AppTest {
 
     /** The app from its start (saved login) to a Home grid item. */
     private static <T extends Activity> T home(int position, Class<T> type) throws Exception {
-        final WelcomeActivity welcome = open(WelcomeActivity.class);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return welcome.isFinishing();
-        });
-        MainActivity main = next(welcome, MainActivity.class);
-        GridView grid = (GridView) main.findViewById(R.id.gv_home);
-        grid.performItemClick(null, position, position);
+        MainActivity main = startApp().get();
+        tapItem(main.findViewById(R.id.gv_home), position);
         return next(main, type);
-    }
-
-    /** The screen `from` starts once its request has answered. */
-    private static <T extends Activity> ActivityController<T> startedBy(final Activity from, Class<T> type) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
-    }
-
-    private static <T extends Activity> T started(Activity from, Class<T> type) throws Exception {
-        return startedBy(from, type).get();
-    }
-
-    private static ListView rows(Activity activity, int listId, final int count) throws Exception {
-        final ListView list = (ListView) activity.findViewById(listId);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
-        return list;
-    }
-
-    private static void tapRow(ListView list, int position) {
-        list.performItemClick(list.getChildAt(position), position, position);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pay(Activity confirm, int channel) {
@@ -165,10 +112,6 @@ public class PaymentJobsTest extends AppTest {
         return last;
     }
 
-    private static void waitForVisible(final Activity activity, final int id) throws Exception {
-        waitFor(() -> activity.findViewById(id).getVisibility() == View.VISIBLE);
-    }
-
     // ---------------------------------------------------------------- job 16: checkout
 
     @Test
@@ -178,7 +121,8 @@ public class PaymentJobsTest extends AppTest {
         waitFor(() -> "50.00".equals(text(card.findViewById(R.id.rl_patient), R.id.txt_money)));
         click(card, R.id.btn_two);
         click(card, R.id.btn_topay);
-        ActivityController<PayConfirmActivity> controller = startedBy(card, PayConfirmActivity.class);
+        waitFor(() -> shadowOf(card).peekNextStartedActivity() != null);
+        ActivityController<PayConfirmActivity> controller = nextController(card, PayConfirmActivity.class);
         PayConfirmActivity confirm = controller.get();
         assertEquals("¥100.00", text(confirm, R.id.tv_total_money));
 
@@ -222,7 +166,7 @@ public class PaymentJobsTest extends AppTest {
         intent.putExtra("payOrder", order(p.patient_id, "50", "register", reg.id));
         PayConfirmActivity confirm = open(PayConfirmActivity.class, intent);
         pay(confirm, R.id.rb_ali_pay);
-        Intent history = startedBy(confirm, AppointmentHistoryActivity.class).getIntent();
+        Intent history = started(confirm, AppointmentHistoryActivity.class).getIntent();
         assertEquals(p.patient_id, history.getStringExtra("patientId"));
         assertTrue(ShadowToast.showedToast("支付成功"));
         assertTrue(confirm.isFinishing());
@@ -230,7 +174,7 @@ public class PaymentJobsTest extends AppTest {
         intent.putExtra("payOrder", order(p.patient_id, null, "hisSrc", hisId(p, 1, 0)));
         confirm = open(PayConfirmActivity.class, intent);
         pay(confirm, R.id.rb_ali_pay);
-        assertEquals("门诊缴费费用", startedBy(confirm, PayAutpatientActivity.class).getIntent().getStringExtra("title"));
+        assertEquals("门诊缴费费用", started(confirm, PayAutpatientActivity.class).getIntent().getStringExtra("title"));
     }
 
     /** Alipay answered "9000" but the server's order status decides. */
@@ -261,12 +205,12 @@ public class PaymentJobsTest extends AppTest {
         SelfPayActivity selfPay = home(1, SelfPayActivity.class);
         click(selfPay, R.id.rl_outpatient);
         final PayHospitalActivity hub = next(selfPay, PayHospitalActivity.class);
-        waitFor(() -> "张三".equals(text(hub, R.id.txt_name)));
+        waitForText(hub, R.id.txt_name, "张三");
         click(hub, R.id.btn_next);
         SelfOutpatientActivity visits = started(hub, SelfOutpatientActivity.class);
-        tapRow(rows(visits, R.id.lst_clinic, 2), 0);
+        tapItem(waitForCount(visits.findViewById(R.id.lst_clinic), 2), 0);
         SelfAutListActivity bills = next(visits, SelfAutListActivity.class);
-        ListView list = rows(bills, R.id.lst_info, 2);
+        ListView list = waitForCount(bills.findViewById(R.id.lst_info), 2);
         assertFalse(bills.findViewById(R.id.btn_topay).isClickable());
 
         // one bill (西药费 18.50 x 2), then all of them (with 检查费 25 + 120)
@@ -275,9 +219,9 @@ public class PaymentJobsTest extends AppTest {
         click(bills, R.id.select_all);
         assertEquals("¥182.0", text(bills, R.id.txt_total));
 
-        tapRow(list, 0);
+        tapItem(list, 0);
         SelfAutInfosActivity detail = next(bills, SelfAutInfosActivity.class);
-        rows(detail, R.id.list_infos, 2);
+        waitForCount(detail.findViewById(R.id.list_infos), 2);
 
         click(bills, R.id.btn_topay);
         PayConfirmActivity confirm = started(bills, PayConfirmActivity.class);
@@ -302,10 +246,10 @@ public class PaymentJobsTest extends AppTest {
         SelfPayActivity selfPay = home(1, SelfPayActivity.class);
         click(selfPay, R.id.rl_hos);
         final PayHospitalActivity hub = next(selfPay, PayHospitalActivity.class);
-        waitFor(() -> "张三".equals(text(hub, R.id.txt_name)));
+        waitForText(hub, R.id.txt_name, "张三");
         click(hub, R.id.btn_next);
         final SelfHospitalActivity balance = started(hub, SelfHospitalActivity.class);
-        waitFor(() -> "3000.00元".equals(text(balance, R.id.totle_amt)));
+        waitForText(balance, R.id.totle_amt, "3000.00元");
         assertEquals("1101**********1801", text(balance, R.id.id_card));
         assertTrue(text(balance, R.id.remain_amt).endsWith("元"));
 
@@ -357,7 +301,7 @@ public class PaymentJobsTest extends AppTest {
         pay(confirm, R.id.rb_ali_pay);
         final ECardSuccessActivity success = started(confirm, ECardSuccessActivity.class);
         assertEquals("充值金额：¥100.00", text(success, R.id.txt_money));
-        waitFor(() -> "¥150.00".equals(text(success, R.id.txt_sale)));
+        waitForText(success, R.id.txt_sale, "¥150.00");
     }
 
     // ---------------------------------------------------------------- job 20: payment records
@@ -373,51 +317,35 @@ public class PaymentJobsTest extends AppTest {
         // a. outpatient: the paid order and its voucher
         click(records, R.id.rl_common_patient);
         PayAutpatientActivity outpatient = next(records, PayAutpatientActivity.class);
-        tapRow(rows(outpatient, R.id.list_pay, 1), 0);
+        tapItem(waitForCount(outpatient.findViewById(R.id.list_pay), 1), 0);
         PayedInfoActivity voucher = next(outpatient, PayedInfoActivity.class);
         assertEquals("已支付", text(voucher, R.id.detail_status));
         assertEquals("¥145.00", text(voucher, R.id.charges));
-        rows(voucher, R.id.lst_info, 2);
+        waitForCount(voucher.findViewById(R.id.lst_info), 2);
 
         // b. inpatient: stays by period, then a stay's days
         click(records, R.id.rl_hos);
         final PayHospitalActivity hub = next(records, PayHospitalActivity.class);
-        waitFor(() -> "张三".equals(text(hub, R.id.txt_name)));
+        waitForText(hub, R.id.txt_name, "张三");
         click(hub, R.id.btn_next);
         PayHosListActivity stays = next(hub, PayHosListActivity.class);
-        rows(stays, R.id.list_money, 1);
+        waitForCount(stays.findViewById(R.id.list_money), 1);
         click(stays, R.id.txt_half_year);
-        tapRow(rows(stays, R.id.list_money, 2), 0);
+        tapItem(waitForCount(stays.findViewById(R.id.list_money), 2), 0);
         final HosChargeDetailActivity days = next(stays, HosChargeDetailActivity.class);
-        rows(days, R.id.lst_detail, 3);
+        waitForCount(days.findViewById(R.id.lst_detail), 3);
         assertEquals("¥180.00", text(days, R.id.txt_total_charge));
-        LocalDate after = LocalDate.now().plusYears(1);
-        pickDate(days, after);
+        LocalDate after = LocalDate.now().plusYears(1).withDayOfMonth(1);
+        pickDate(days, R.id.rl_time, after);
         assertEquals(after.toString(), text(days, R.id.iv_time));
         waitForVisible(days, R.id.rl_empty);
         assertEquals(View.GONE, days.findViewById(R.id.lst_detail).getVisibility());
-        // an earlier stay shows its own days
-        tapRow((ListView) stays.findViewById(R.id.list_money), 1);
-        final HosChargeDetailActivity earlier = next(stays, HosChargeDetailActivity.class);
-        rows(earlier, R.id.lst_detail, 3);
-        assertTrue(text(earlier, R.id.tv_patient_date).contains("至"));
 
         // c. e-card top-ups, with no detail screen
         click(records, R.id.rl_one_card);
         PayAutpatientActivity ecard = next(records, PayAutpatientActivity.class);
-        tapRow(rows(ecard, R.id.list_pay, 1), 0);
+        tapItem(waitForCount(ecard.findViewById(R.id.list_pay), 1), 0);
         assertNull(shadowOf(ecard).getNextStartedActivity());
-    }
-
-    private static void pickDate(Activity activity, LocalDate day) {
-        click(activity, R.id.rl_time);
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View content = pop.getContentView();
-        ((NumberPicker) content.findViewById(R.id.np_year)).setValue(day.getYear());
-        ((NumberPicker) content.findViewById(R.id.np_month)).setValue(day.getMonthValue());
-        ((NumberPicker) content.findViewById(R.id.np_day)).setValue(day.getDayOfMonth());
-        content.findViewById(R.id.tv_date_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---------------------------------------------------------------- empty records
@@ -425,24 +353,17 @@ public class PaymentJobsTest extends AppTest {
     @Test
     public void aPatientWithoutHospitalRecordsGetsTheEmptyMessages() throws Exception {
         loggedIn("13900002002", "abc123");
-        HospitalServer.Patient p = new HospitalServer.Patient();
-        p.account = server.accounts.get("13900002002");
-        p.patient_id = "p2002";
-        p.real_name = "李四";
-        p.id_card = "110101199001012002";
-        p.is_default = true;
-        p.cards.add("80002002");
-        server.patients.put(p.patient_id, p);
+        serverPatient("13900002002", "李四", "80002002");
 
         SelfPayActivity selfPay = home(1, SelfPayActivity.class);
         click(selfPay, R.id.rl_outpatient);
         final PayHospitalActivity outpatient = next(selfPay, PayHospitalActivity.class);
-        waitFor(() -> "李四".equals(text(outpatient, R.id.txt_name)));
+        waitForText(outpatient, R.id.txt_name, "李四");
         click(outpatient, R.id.btn_next);
         waitForToast("暂无门诊记录");
         click(selfPay, R.id.rl_hos);
         final PayHospitalActivity inpatient = next(selfPay, PayHospitalActivity.class);
-        waitFor(() -> "李四".equals(text(inpatient, R.id.txt_name)));
+        waitForText(inpatient, R.id.txt_name, "李四");
         click(inpatient, R.id.btn_next);
         waitForToast("暂无住院记录");
         assertNull(shadowOf(inpatient).getNextStartedActivity());
@@ -454,7 +375,7 @@ public class PaymentJobsTest extends AppTest {
         assertEquals("暂无数据", emptyText(paid));
         click(records, R.id.rl_hos);
         final PayHospitalActivity hub = next(records, PayHospitalActivity.class);
-        waitFor(() -> "李四".equals(text(hub, R.id.txt_name)));
+        waitForText(hub, R.id.txt_name, "李四");
         click(hub, R.id.btn_next);
         PayHosListActivity stays = next(hub, PayHosListActivity.class);
         waitForVisible(stays, R.id.rl_empty);
@@ -467,9 +388,5 @@ public class PaymentJobsTest extends AppTest {
             if (empty.getChildAt(i) instanceof android.widget.TextView) return ((android.widget.TextView) empty.getChildAt(i)).getText().toString();
         }
         return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -8,22 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import appframe.network.request.CommonUserActionParams;
-import appframe.network.retrofit.ApiWrapper;
-import appframe.utils.SharedPreferencesUtils;
-
-import com.torrivio.user.app.MyApplication;
 import com.torrivio.user.view.activity.AppointmentSelectDoctorActivity;
 import com.torrivio.user.view.activity.InspectionReportActivity;
 import com.torrivio.user.view.activity.IntelligentActivity;
@@ -45,18 +36,14 @@ import com.torrivio.user.view.fragment.MyQueueFragment;
 
 import hospitalserver.HospitalServer;
 
-import io.reactivex.functions.Consumer;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.concurrent.Callable;
 
 /**
  * Jobs 21-23 and 30-32: lab and exam reports, physical-exam report, queue, satisfaction survey,
@@ -66,100 +53,10 @@ public class ServiceJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Adds a default patient to the logged-in account through the app's patient call. */
-    private static void patient(String name, String idCard) throws Exception {
-        CommonUserActionParams p = new CommonUserActionParams();
-        p.real_name = name;
-        p.id_card = idCard;
-        p.relationship = "本人";
-        p.is_default = true;
-        final Object[] answer = new Object[1];
-        ApiWrapper.getInstance().updatePatientInfo(p).subscribe(new Consumer<Object>() {
-            @Override
-            public void accept(Object response) {
-                answer[0] = response;
-            }
-        });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return answer[0] != null;
-            }
-        });
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    private static MainActivity home() {
-        return open(MainActivity.class);
-    }
-
-    /** Taps item `position` of Home's first grid page. */
-    private static void tapGrid(MainActivity main, int position) {
-        GridView grid = (GridView) main.findViewById(R.id.gv_home);
-        grid.performItemClick(grid.getChildAt(position), position, position);
-        idle();
-    }
-
     /** Swipes Home's grid to its second page and taps the item with this id. */
     private static void tapMore(MainActivity main, int id) {
         ((ViewPager) main.findViewById(R.id.main_gv)).setCurrentItem(1);
         click(main, id);
-    }
-
-    /** The shown view with exactly this text under root, or null. */
-    private static View find(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View shows(final View root, final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                idle();
-                return find(root, text) != null;
-            }
-        });
-        return find(root, text);
-    }
-
-    private static View shows(Activity activity, String text) throws Exception {
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Taps the view, or the list row or clickable entry that holds it. */
-    private static void tap(View view) {
-        View v = view;
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                idle();
-                return;
-            }
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(MyApplication.getInstance()).getLatestPopupWindow();
     }
 
     private static int red(Activity activity) {
@@ -175,26 +72,26 @@ public class ServiceJobsTest extends AppTest {
     @Test
     public void labAndExamReports() throws Exception {
         loggedIn("13911000001", "abc123");
-        patient("张三", "110101199001011234");
-        MainActivity main = home();
-        tapGrid(main, 4);
+        patient("张三", "110101199001011234", true);
+        MainActivity main = open(MainActivity.class);
+        tapItem(main.findViewById(R.id.gv_home), 4);
         ReportActivity report = next(main, ReportActivity.class);
-        shows(report, "张三");
+        shown(report, "张三");
         assertEquals("80000001", text(report, R.id.txt_card));
 
         click(report, R.id.btn_next);
         ReportListActivity kinds = next(report, ReportListActivity.class);
         click(kinds, R.id.txt_report1);
         ReportInfoActivity labs = next(kinds, ReportInfoActivity.class);
-        shows(labs, "血常规");
+        shown(labs, "血常规");
         assertNull(find(labs, "肝功能"));
         click(labs, R.id.txt_year);
-        shows(labs, "肝功能");
+        shown(labs, "肝功能");
         // grouped by month
-        shows(labs, LocalDate.now().minusDays(40).format(DateTimeFormatter.ofPattern("yyyy年MM月")));
+        shown(labs, LocalDate.now().minusDays(40).format(DateTimeFormatter.ofPattern("yyyy年MM月")));
         tap(find(labs, "血常规"));
         SurveyReportActivity lab = next(labs, SurveyReportActivity.class);
-        shows(lab, "参考值：3.5-9.5");
+        shown(lab, "参考值：3.5-9.5");
         assertEquals(red(lab), color(lab, "白细胞计数"));
         assertEquals(red(lab), color(lab, "血红蛋白"));
         assertNotEquals(red(lab), color(lab, "红细胞计数"));
@@ -207,28 +104,28 @@ public class ServiceJobsTest extends AppTest {
         kinds = next(report, ReportListActivity.class);
         click(kinds, R.id.txt_report2);
         ReportInfoActivity exams = next(kinds, ReportInfoActivity.class);
-        tap(shows(exams, "胸部CT"));
+        tap(shown(exams, "胸部CT"));
         assertNull(find(exams, "腹部B超"));
         InspectionReportActivity exam = next(exams, InspectionReportActivity.class);
-        shows(exam, "胸部CT平扫未见异常");
+        shown(exam, "胸部CT平扫未见异常");
         assertEquals("双肺纹理清晰，未见实变影；纵隔居中。", text(exam, R.id.report_result));
     }
 
     @Test
     public void reportsWithoutPatientOrResultsSayWhy() throws Exception {
         loggedIn("13911000002", "abc123");
-        MainActivity main = home();
-        tapGrid(main, 4);
+        MainActivity main = open(MainActivity.class);
+        tapItem(main.findViewById(R.id.gv_home), 4);
         ReportActivity report = next(main, ReportActivity.class);
         waitForToast("未查询到就诊人信息");
         assertFalse(report.findViewById(R.id.btn_next).isClickable());
 
         // no 住院 lab reports
-        patient("李四", "110101198505052345");
-        main = home();
-        tapGrid(main, 4);
+        patient("李四", "110101198505052345", true);
+        main = open(MainActivity.class);
+        tapItem(main.findViewById(R.id.gv_home), 4);
         report = next(main, ReportActivity.class);
-        shows(report, "李四");
+        shown(report, "李四");
         click(report, R.id.rl_select);
         tap(popup().getContentView().findViewById(R.id.txt_hos_report));
         click(report, R.id.btn_next);
@@ -236,12 +133,7 @@ public class ServiceJobsTest extends AppTest {
         click(kinds, R.id.txt_report1);
         final ReportInfoActivity labs = next(kinds, ReportInfoActivity.class);
         click(labs, R.id.txt_years);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return labs.findViewById(R.id.rl_empty).isShown();
-            }
-        });
+        waitFor(() -> labs.findViewById(R.id.rl_empty).isShown());
         assertFalse(labs.findViewById(R.id.lst_info).isShown());
     }
 
@@ -250,27 +142,27 @@ public class ServiceJobsTest extends AppTest {
     @Test
     public void physicalExamReport() throws Exception {
         loggedIn("13911000003", "abc123");
-        patient("张三", "110101199001011234");
-        MainActivity main = home();
-        tapGrid(main, 5);
+        patient("张三", "110101199001011234", true);
+        MainActivity main = open(MainActivity.class);
+        tapItem(main.findViewById(R.id.gv_home), 5);
         PayHospitalActivity entry = next(main, PayHospitalActivity.class);
-        shows(entry, "张三");
+        shown(entry, "张三");
         assertEquals("查看报告", text(entry, R.id.btn_next));
         click(entry, R.id.btn_next);
         PhysicalExamActivity exam = next(entry, PhysicalExamActivity.class);
-        shows(exam, "血压偏高，血脂偏高。");
+        shown(exam, "血压偏高，血脂偏高。");
         assertTrue(text(exam, R.id.tv_report_date).endsWith("健康体检"));
         assertEquals("张三  男  " + (LocalDate.now().getYear() - 1990), text(exam, R.id.tv_person));
         assertEquals("低盐低脂饮食，适量运动，3个月后复查血压、血脂。", text(exam, R.id.tv_advice));
 
         click(exam, R.id.tv_tab_detail);
-        shows(exam, "空腹血糖");
+        shown(exam, "空腹血糖");
         assertEquals(red(exam), color(exam, "血压"));
         assertNotEquals(red(exam), color(exam, "空腹血糖"));
 
         assertEquals("异常项目(2)", text(exam, R.id.tv_tab_err));
         click(exam, R.id.tv_tab_err);
-        shows(exam, "总胆固醇");
+        shown(exam, "总胆固醇");
         assertNull(find(exam, "空腹血糖"));
     }
 
@@ -295,25 +187,20 @@ public class ServiceJobsTest extends AppTest {
             server.orders.put("T" + r.id, paid);
         }
         QueueUpActivity queue = open(QueueUpActivity.class);
-        tap(shows(queue, "外科"));
-        tap(shows(queue, "骨科"));
+        tap(shown(queue, "外科"));
+        tap(shown(queue, "骨科"));
         QueueDepActivity dep = next(queue, QueueDepActivity.class);
         assertEquals("202", dep.getIntent().getStringExtra("department_id"));
-        shows(dep, "周杰");
-        View row = (View) shows(dep, "3B-02").getParent();
+        shown(dep, "周杰");
+        View row = (View) shown(dep, "3B-02").getParent();
         int called = Integer.parseInt(((TextView) row.findViewById(R.id.current_num)).getText().toString().replaceAll("\\D", ""));
         int waiting = Integer.parseInt(((TextView) row.findViewById(R.id.wait_num)).getText().toString().replaceAll("\\D", ""));
         assertEquals(2, called + waiting);
 
         click(queue, R.id.rb_warn);
         assertTrue(queue.getSupportFragmentManager().findFragmentById(R.id.id_content) instanceof MyQueueFragment);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
-        shows(queue, "暂无排队信息");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        shown(queue, "暂无排队信息");
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
@@ -321,10 +208,10 @@ public class ServiceJobsTest extends AppTest {
 
     @Test
     public void satisfactionSurveyButtonsOpenTheirPages() throws Exception {
-        MainActivity main = home();
+        MainActivity main = open(MainActivity.class);
         tapMore(main, R.id.ll_service1);
         SatisfactionActivity survey = next(main, SatisfactionActivity.class);
-        shows(survey, "门诊满意度调查");
+        shown(survey, "门诊满意度调查");
         assertEquals("住院满意度调查", text(survey, R.id.btn_second));
         assertEquals("您的意见是我们改进的动力，调查约需3分钟。", text(survey, R.id.txt_warn));
 
@@ -342,43 +229,35 @@ public class ServiceJobsTest extends AppTest {
 
     @Test
     public void intelligentGuideFromBodyPartToDepartment() throws Exception {
-        MainActivity main = home();
-        tapGrid(main, 6);
+        MainActivity main = open(MainActivity.class);
+        tapItem(main.findViewById(R.id.gv_home), 6);
         final IntelligentActivity guide = next(main, IntelligentActivity.class);
         // the part list loads in the background; until then a tap opens nothing
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                click(guide, R.id.reproductive);
-                PopupWindow pop = popup();
-                return pop != null && pop.isShowing();
-            }
+        waitFor(() -> {
+            click(guide, R.id.reproductive);
+            PopupWindow pop = popup();
+            return pop != null && pop.isShowing();
         });
-        shows(popup().getContentView(), "月经不调");
+        shown(popup().getContentView(), "月经不调");
         popup().dismiss();
         click(guide, R.id.icon_man);
         click(guide, R.id.reproductive);
-        shows(popup().getContentView(), "腹股沟肿块");
+        shown(popup().getContentView(), "腹股沟肿块");
         popup().dismiss();
 
         click(guide, R.id.btn_turn);
         assertFalse(guide.findViewById(R.id.chest).isShown());
         click(guide, R.id.waist);
-        tap(shows(popup().getContentView(), "腰痛"));
+        tap(shown(popup().getContentView(), "腰痛"));
         SelfTestActivity result = next(guide, SelfTestActivity.class);
         assertEquals("腰痛", text(result, R.id.tv_symptom_name));
-        tap(shows(result, "腰椎间盘突出"));
-        shows(result, "推荐科室：骨科");
+        tap(shown(result, "腰椎间盘突出"));
+        shown(result, "推荐科室：骨科");
         AppointmentSelectDoctorActivity doctors = next(result, AppointmentSelectDoctorActivity.class);
         assertEquals("202", doctors.getIntent().getStringExtra("department_id"));
     }
 
     // ---------------------------------------------------------------- 32. pregnancy archive
-
-    private static void pickDate(Activity activity, int field) {
-        click(activity, field);
-        tap(popup().getContentView().findViewById(R.id.tv_date_ok));
-    }
 
     @Test
     public void pregnancyArchiveSetUpThenPlanAndReminder() throws Exception {
@@ -388,27 +267,23 @@ public class ServiceJobsTest extends AppTest {
         tapMore(main, R.id.ll_mam);
         home.pause();
         final PregnantMumActivity setup = next(main, PregnantMumActivity.class);
-        pickDate(setup, R.id.tv_menstrual);
-        pickDate(setup, R.id.tv_expected_date);
-        String menstrual = text(setup, R.id.tv_menstrual), expected = text(setup, R.id.tv_expected_date);
+        // both pickers open on today: the period is picked two months back, the due date left on today
+        LocalDate period = LocalDate.now().minusMonths(2).withDayOfMonth(1), due = LocalDate.now();
+        pickDate(setup, R.id.tv_menstrual, period);
+        pickDate(setup, R.id.tv_expected_date, due);
         click(setup, R.id.btn_save);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return setup.isFinishing();
-            }
-        });
-        assertEquals(expected, server.accounts.get("13911000005").pregnancy.get("expected_date").getAsString());
+        waitFor(() -> setup.isFinishing());
+        assertEquals(due.toString(), server.accounts.get("13911000005").pregnancy.get("expected_date").getAsString());
         PregmentActivity archive = next(setup, PregmentActivity.class);
-        shows(archive, menstrual);
-        shows(archive, expected);
-        shows(archive, "第一次产检");
+        shown(archive, "第一次产检");
+        assertEquals(period.toString(), text(archive, R.id.tv_menstrual));
+        assertEquals(due.toString(), text(archive, R.id.tv_expected_date));
 
         assertTrue(((Switch) archive.findViewById(R.id.sw_remind)).isChecked());
         click(archive, R.id.sw_remind);
         waitForToast("设置成功");
         assertFalse(server.accounts.get("13911000005").pregnancy.get("if_remind").getAsBoolean());
-        assertFalse(SharedPreferencesUtils.getInstance(MyApplication.getInstance()).getBoolean("key_is_remind", true));
+        assertFalse(prefs().getBoolean("key_is_remind", true));
 
         // back on Home, the saved preference now leads to the archive
         home.resume();
@@ -419,12 +294,12 @@ public class ServiceJobsTest extends AppTest {
     @Test
     public void pregnancySetUpNeedsBothDates() throws Exception {
         loggedIn("13911000006", "abc123");
-        MainActivity main = home();
+        MainActivity main = open(MainActivity.class);
         tapMore(main, R.id.ll_mam);
         PregnantMumActivity setup = next(main, PregnantMumActivity.class);
         click(setup, R.id.btn_save);
         assertEquals("请选择末次月经日期", ShadowToast.getTextOfLatestToast());
-        pickDate(setup, R.id.tv_menstrual);
+        pickDate(setup, R.id.tv_menstrual, LocalDate.now());
         click(setup, R.id.btn_save);
         assertEquals("请选择预产期", ShadowToast.getTextOfLatestToast());
         assertNull(server.accounts.get("13911000006").pregnancy);

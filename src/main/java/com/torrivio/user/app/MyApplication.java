@@ -11,7 +11,8 @@ public class MyApplication extends Application {
     /** 当前用户昵称 */
     public static String currentUserNick = "";
 
-    private String token = "";
+    /** 在 io 线程登录时写入，其他线程读取 */
+    private volatile String token = "";
 
     public static MyApplication getInstance() {
         return instance;

@@ -11,6 +11,8 @@ import java.util.Date;
  */
 public class DepartmentScheduleSourceBean implements Serializable {
 
+    public static final String[] WEEK_DAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};// 下标 DAY_OF_WEEK - 1
+
     public String clinic_date;// 就诊日期 yyyy-MM-dd
     public String has_num;// 1:有号 0:无号
 
@@ -32,7 +34,6 @@ public class DepartmentScheduleSourceBean implements Serializable {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        String[] weekDays = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
-        return weekDays[calendar.get(Calendar.DAY_OF_WEEK) - 1];
+        return WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1];
     }
 }

@@ -2,9 +2,7 @@ package com.torrivio.user.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -25,7 +23,7 @@ import com.torrivio.user.view.widget.CircleImage;
 import com.torrivio.user.view.widget.HeaderBar;
 
 /**
- * 医生介绍页面：先显示列表带来的医生信息，详情返回后补上擅长与简介；可去预约该医生。
+ * 医生介绍页面：按列表带来的 doctor_id 查询详情并显示；可去预约该医生。
  */
 public class DoctorIntroduceActivity extends BaseActivity<HospitalActionsCreator, HospitalStore> {
 
@@ -41,13 +39,6 @@ public class DoctorIntroduceActivity extends BaseActivity<HospitalActionsCreator
     TextView mDoctorSpecialty;
     @BindView(R.id.tv_doctor_summary)
     TextView mDoctorSummary;
-    @BindView(R.id.btn_go_appointment_register)
-    Button mGoAppointmentRegister;
-
-    /**
-     * The list item from DoctorListActivity, whose department_name is already filled in.
-     */
-    DoctorInfoBean mDoctorInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,15 +49,8 @@ public class DoctorIntroduceActivity extends BaseActivity<HospitalActionsCreator
         headerBar.setTitle(R.string.doctor_introduce);
         headerBar.setDefaultBackIcon();
 
-        mDoctorInfo = (DoctorInfoBean) getIntent().getSerializableExtra("doctorInfo");
-        mDoctorName.setText(mDoctorInfo.doctor_name);
-        mDoctorTitle.setText(mDoctorInfo.cli_job_title);
-        mDepartmentName.setText(mDoctorInfo.department_name);
-        mDoctorSpecialty.setText(mDoctorInfo.doctor_specialty);
-        showPhoto(mDoctorInfo.photo);
-
         // The result arrives as "get_doctor_info".
-        mActions.getDoctorIntroduce(mDoctorInfo.doctor_id);
+        mActions.getDoctorIntroduce(((DoctorInfoBean) getIntent().getSerializableExtra("doctorInfo")).doctor_id);
     }
 
     @Override
@@ -92,7 +76,18 @@ public class DoctorIntroduceActivity extends BaseActivity<HospitalActionsCreator
                 showToast((String) event.getEventData());
                 break;
             case "get_doctor_info":
-                setDoctorData(mStore.getDoctorInfo());
+                DoctorDetailInfo info = mStore.getDoctorInfo();
+                mDoctorName.setText(info.doctor_name);
+                mDoctorTitle.setText(info.cli_job_title);
+                mDepartmentName.setText(info.department_name);
+                mDoctorSpecialty.setText(info.doctor_specialty);
+                mDoctorSummary.setText(info.doctor_summary);
+                Glide.with(this)
+                        .load(info.photo)
+                        .dontAnimate()
+                        .placeholder(R.drawable.pic_default_doctor)
+                        .error(R.drawable.pic_default_doctor)
+                        .into(mDoctorLogo);
                 break;
         }
     }
@@ -109,35 +104,10 @@ public class DoctorIntroduceActivity extends BaseActivity<HospitalActionsCreator
                 Intent intent = new Intent();
                 intent.setClass(DoctorIntroduceActivity.this, AppointmentSelectDoctorActivity.class);
                 intent.putExtra("department_id", doctorInfo.department_id);
-                intent.putExtra("department_name", mDoctorInfo.department_name);
+                intent.putExtra("department_name", doctorInfo.department_name);
                 intent.putExtra("doctorId", doctorInfo.doctor_id);
                 startActivity(intent);
                 break;
         }
-    }
-
-    /**
-     * A null detail keeps what the list item showed. The department name stays the list's one
-     * when the detail has none.
-     */
-    private void setDoctorData(DoctorDetailInfo info) {
-        if (info == null) return;
-        mDoctorName.setText(info.doctor_name);
-        mDoctorTitle.setText(info.cli_job_title);
-        if (!TextUtils.isEmpty(info.department_name)) {
-            mDepartmentName.setText(info.department_name);
-        }
-        mDoctorSpecialty.setText(info.doctor_specialty);
-        mDoctorSummary.setText(info.doctor_summary);
-        showPhoto(info.photo);
-    }
-
-    private void showPhoto(String photo) {
-        Glide.with(this)
-                .load(photo)
-                .dontAnimate()
-                .placeholder(R.drawable.pic_default_doctor)
-                .error(R.drawable.pic_default_doctor)
-                .into(mDoctorLogo);
     }
 }

@@ -3,7 +3,6 @@ package com.torrivio.user.view.activity;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -34,8 +33,7 @@ public class DoctorIntroduceActivity_ViewBinding implements Unbinder {
     target.mDepartmentName = Utils.findRequiredViewAsType(source, R.id.tv_department_name, "field 'mDepartmentName'", TextView.class);
     target.mDoctorSpecialty = Utils.findRequiredViewAsType(source, R.id.tv_doctor_specialty, "field 'mDoctorSpecialty'", TextView.class);
     target.mDoctorSummary = Utils.findRequiredViewAsType(source, R.id.tv_doctor_summary, "field 'mDoctorSummary'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btn_go_appointment_register, "field 'mGoAppointmentRegister' and method 'onClick'");
-    target.mGoAppointmentRegister = Utils.castView(view, R.id.btn_go_appointment_register, "field 'mGoAppointmentRegister'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_go_appointment_register, "method 'onClick'");
     viewGoAppointmentRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +56,6 @@ public class DoctorIntroduceActivity_ViewBinding implements Unbinder {
     target.mDepartmentName = null;
     target.mDoctorSpecialty = null;
     target.mDoctorSummary = null;
-    target.mGoAppointmentRegister = null;
 
     viewGoAppointmentRegister.setOnClickListener(null);
     viewGoAppointmentRegister = null;

@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity<MainActionsCreator, EmptyStore> {
             case R.id.rb_mine:
                 return MineFragment.newInstance();
             default:
-                return new HomeFragment();
+                return HomeFragment.newInstance();
         }
     }
 

@@ -127,10 +127,11 @@ public class MineInfoActivity extends BaseActivity<MineActionsCreator, MineStore
                 break;
             case R.id.txt_birth:
                 String birth = mBirth.getText().toString();
-                String month = birth.length() >= 10 ? birth.substring(5, 7) : "01";
-                String day = birth.length() >= 10 ? birth.substring(8, 10) : "01";
                 String endYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
-                SelectDatePopwindow datePopwindow = new SelectDatePopwindow(this, "1900", endYear, month, day);
+                boolean hasBirth = birth.length() >= 10;
+                SelectDatePopwindow datePopwindow = new SelectDatePopwindow(this, "1900", endYear,
+                        hasBirth ? birth.substring(0, 4) : endYear,
+                        hasBirth ? birth.substring(5, 7) : "01", hasBirth ? birth.substring(8, 10) : "01");
                 datePopwindow.setBirthdayListener(new SelectDatePopwindow.OnBirthListener() {
                     @Override
                     public void onClick(String year, String month, String day) {

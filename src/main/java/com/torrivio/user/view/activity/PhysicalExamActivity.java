@@ -1,8 +1,6 @@
 package com.torrivio.user.view.activity;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -33,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 体检报告：就诊人的体检报告（默认最近一份，可切换），分总检结论、体检明细、异常项目三页。
+ * 体检报告：就诊人最近一份体检报告，分总检结论、体检明细、异常项目三页。
  * 异常项目页是 PhysicalErrFragment，它的列表由这里填充。
  */
 public class PhysicalExamActivity extends BaseActivity<ReportActionsCreator, ReportStore> {
@@ -71,7 +69,6 @@ public class PhysicalExamActivity extends BaseActivity<ReportActionsCreator, Rep
     RelativeLayout rlEmpty;
 
     PatientInfoBean selectedPatient;
-    List<ReportBean> mReportList;
     /**
      * Both adapters hold these list objects, so they are refilled in place.
      */
@@ -128,10 +125,16 @@ public class PhysicalExamActivity extends BaseActivity<ReportActionsCreator, Rep
                 showToast((String) event.getEventData());
                 break;
             case "get_report_phlist":
-                mReportList = mStore.getReportPhList();
-                boolean empty = mReportList == null || mReportList.isEmpty();
+                List<ReportBean> reports = mStore.getReportPhList();
+                boolean empty = reports == null || reports.isEmpty();
                 showNoDataView(this, rlEmpty, empty, "暂无体检报告");
-                if (!empty) showReport(0);
+                if (empty) break;
+                // The first report is the latest. Its total-check result arrives as "get_report_main"
+                // (medical_no = report_id), its items as "get_report_detail".
+                ReportBean report = reports.get(0);
+                tvReportDate.setText(report.report_date + "  " + (report.report_name == null ? "" : report.report_name));
+                mActions.getReportMain(report.report_scope, report.report_id);
+                mActions.getReportPhDetail(selectedPatient.patient_id, report.report_type, report.report_id);
                 break;
             case "get_report_main":
                 PhysicalResultBean result;
@@ -163,50 +166,9 @@ public class PhysicalExamActivity extends BaseActivity<ReportActionsCreator, Rep
         }
     }
 
-    @OnClick({R.id.tv_report_date, R.id.tv_tab_result, R.id.tv_tab_detail, R.id.tv_tab_err})
+    @OnClick({R.id.tv_tab_result, R.id.tv_tab_detail, R.id.tv_tab_err})
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.tv_report_date:
-                // Only several reports give something to choose.
-                if (mReportList == null || mReportList.size() < 2) return;
-                String[] items = new String[mReportList.size()];
-                for (int i = 0; i < items.length; i++) {
-                    items[i] = getReportTitle(mReportList.get(i));
-                }
-                new AlertDialog.Builder(this)
-                        .setTitle("选择体检报告")
-                        .setItems(items, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                showReport(which);
-                            }
-                        })
-                        .show();
-                break;
-            default:
-                selectTab(view.getId());
-                break;
-        }
-    }
-
-    /**
-     * Loads the total-check result ("get_report_main", medical_no = report_id) and the items
-     * ("get_report_detail") of one report.
-     */
-    private void showReport(int position) {
-        ReportBean report = mReportList.get(position);
-        tvReportDate.setText(getReportTitle(report));
-        tvMedicalNo.setText("");
-        tvPerson.setText("");
-        tvExamDate.setText("");
-        tvSummary.setText("");
-        tvAdvice.setText("");
-        mActions.getReportMain(report.report_scope, report.report_id);
-        mActions.getReportPhDetail(selectedPatient.patient_id, report.report_type, report.report_id);
-    }
-
-    private String getReportTitle(ReportBean report) {
-        return report.report_date + "  " + (report.report_name == null ? "" : report.report_name);
+        selectTab(view.getId());
     }
 
     private void selectTab(int tabId) {

@@ -18,8 +18,6 @@ import com.torrivio.user.R;
 public class PhysicalExamActivity_ViewBinding implements Unbinder {
   private PhysicalExamActivity target;
 
-  private View viewReportDate;
-
   private View viewTabResult;
 
   private View viewTabDetail;
@@ -36,15 +34,7 @@ public class PhysicalExamActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_report_date, "field 'tvReportDate' and method 'onClick'");
-    target.tvReportDate = Utils.castView(view, R.id.tv_report_date, "field 'tvReportDate'", TextView.class);
-    viewReportDate = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    target.tvReportDate = Utils.findRequiredViewAsType(source, R.id.tv_report_date, "field 'tvReportDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_tab_result, "field 'tvTabResult' and method 'onClick'");
     target.tvTabResult = Utils.castView(view, R.id.tv_tab_result, "field 'tvTabResult'", TextView.class);
     viewTabResult = view;
@@ -104,8 +94,6 @@ public class PhysicalExamActivity_ViewBinding implements Unbinder {
     target.flPhError = null;
     target.rlEmpty = null;
 
-    viewReportDate.setOnClickListener(null);
-    viewReportDate = null;
     viewTabResult.setOnClickListener(null);
     viewTabResult = null;
     viewTabDetail.setOnClickListener(null);

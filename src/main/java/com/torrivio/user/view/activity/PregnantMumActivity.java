@@ -107,11 +107,12 @@ public class PregnantMumActivity extends BaseActivity<MotherCreator, MotherStore
     }
 
     /**
-     * Opens the year/month/day picker on today's month and day and writes the pick as yyyy-MM-dd.
+     * Opens the year/month/day picker on today and writes the pick as yyyy-MM-dd.
      */
     private void selectDate(final TextView target, int startYear, int endYear) {
         Calendar today = Calendar.getInstance();
         SelectDatePopwindow popwindow = new SelectDatePopwindow(this, String.valueOf(startYear), String.valueOf(endYear),
+                String.valueOf(today.get(Calendar.YEAR)),
                 String.format(Locale.US, "%02d", today.get(Calendar.MONTH) + 1),
                 String.format(Locale.US, "%02d", today.get(Calendar.DAY_OF_MONTH)));
         popwindow.setBirthdayListener(new SelectDatePopwindow.OnBirthListener() {

@@ -96,35 +96,20 @@ public class AppointmentHistoryAdapter extends RecyclerView.Adapter<AppointmentH
             if (!TextUtils.isEmpty(data.visit_time)) {
                 time += " " + data.visit_time;
             } else if (!TextUtils.isEmpty(data.clinic_time)) {
-                time += " " + getClinicTimeName(data.clinic_time);
+                time += " " + ScheduleListAdapter.getClinicTimeName(data.clinic_time);
             }
             mClinicTime.setText("就诊时间：" + time.trim());
 
-            // Same rule as the detail page: type "2" is a registration (status, else reg_status),
-            // type "1" an appointment; with no type a reg_status marks a registration.
+            // As on the detail page: type "2" is a registration (status, else reg_status), type "1"
+            // an appointment.
             String state;
             if ("2".equals(data.type)) {
                 state = "挂号 " + StateUtils.getRegisterStateString(ctx,
                         TextUtils.isEmpty(data.status) ? data.reg_status : data.status);
-            } else if ("1".equals(data.type)) {
-                state = "预约 " + StateUtils.getSubscriptionStateString(ctx, data.status);
-            } else if (!TextUtils.isEmpty(data.reg_status)) {
-                state = "挂号 " + StateUtils.getRegisterStateString(ctx, data.reg_status);
             } else {
                 state = "预约 " + StateUtils.getSubscriptionStateString(ctx, data.status);
             }
             mStatus.setText(state.trim());
         }
-    }
-
-    /**
-     * clinic_time "1" is the morning and "2" the afternoon; other values are shown as they are.
-     */
-    private static String getClinicTimeName(String clinicTime) {
-        if ("1".equals(clinicTime))
-            return "上午";
-        if ("2".equals(clinicTime))
-            return "下午";
-        return clinicTime;
     }
 }

@@ -86,7 +86,7 @@ public class DoctorAdapter extends BaseAdapter {
 				View entry = LayoutInflater.from(context).inflate(R.layout.item_doctor_session, holder.sessions, false);
 				((TextView) entry.findViewById(R.id.tv_session_time)).setText(
 						(TextUtils.isEmpty(session.clinic_date) ? "" : session.clinic_date + " ")
-								+ getClinicTimeName(session.clinic_time));
+								+ ScheduleListAdapter.getClinicTimeName(session.clinic_time));
 				String fee = TextUtils.isEmpty(session.money) ? session.clinic_fee : session.money;
 				((TextView) entry.findViewById(R.id.tv_session_fee)).setText(TextUtils.isEmpty(fee) ? "" : "¥" + fee);
 				entry.setOnClickListener(new View.OnClickListener() {
@@ -101,17 +101,6 @@ public class DoctorAdapter extends BaseAdapter {
 			}
 		}
 		return view;
-	}
-
-	/**
-	 * clinic_time "1" is the morning and "2" the afternoon; other values are shown as they are.
-	 */
-	private static String getClinicTimeName(String clinicTime) {
-		if ("1".equals(clinicTime))
-			return "上午";
-		if ("2".equals(clinicTime))
-			return "下午";
-		return clinicTime == null ? "" : clinicTime;
 	}
 
 	private class ViewHolder {

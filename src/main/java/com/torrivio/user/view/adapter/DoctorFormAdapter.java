@@ -62,19 +62,8 @@ public class DoctorFormAdapter extends BaseAdapter {
         holder.doctor_name.setText(row.doctor_name);
         holder.clinic_date.setText(row.clinic_date
                 + (TextUtils.isEmpty(row.clinic_week) ? "" : "\n" + row.clinic_week));
-        holder.clinic_time.setText(getClinicTimeName(row.clinic_time));
+        holder.clinic_time.setText(ScheduleListAdapter.getClinicTimeName(row.clinic_time));
         return view;
-    }
-
-    /**
-     * clinic_time "1" is the morning and "2" the afternoon; other values are shown as they are.
-     */
-    private static String getClinicTimeName(String clinicTime) {
-        if ("1".equals(clinicTime))
-            return "上午";
-        if ("2".equals(clinicTime))
-            return "下午";
-        return clinicTime;
     }
 
     private class ViewHolder {

@@ -55,19 +55,11 @@ public class HosPayedAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 
 		PatientExpenseBean bean = list.get(i);
-		holder.hospitalTime.setText("入院时间：" + getDate(bean.hospitalTime));
-		holder.outHospitalTime.setText("出院时间：" + (TextUtils.isEmpty(bean.outHospitalTime) ? "在院" : getDate(bean.outHospitalTime)));
+		// Dates of "yyyy-MM-dd HH:mm:ss".
+		holder.hospitalTime.setText("入院时间：" + bean.hospitalTime.substring(0, 10));
+		holder.outHospitalTime.setText("出院时间：" + (TextUtils.isEmpty(bean.outHospitalTime) ? "在院" : bean.outHospitalTime.substring(0, 10)));
 		holder.totalAmount.setText("¥" + bean.totalAmount);
 		return view;
-	}
-
-	/**
-	 * The date part of "yyyy-MM-dd HH:mm:ss"; shorter text is shown as it is.
-	 */
-	private String getDate(String time) {
-		if (time == null)
-			return "";
-		return time.length() > 10 ? time.substring(0, 10) : time;
 	}
 
 	private class ViewHolder {

@@ -45,7 +45,7 @@ public class HospitalDepartmentDataPagerAdapter extends RecyclerView.Adapter<Hos
 
     @Override
     public void onBindViewHolder(DateViewHolder holder, int position) {
-        holder.setData(mData.get(position));
+        bindDateCell(holder.itemView, mData.get(position));
     }
 
     @Override
@@ -55,16 +55,24 @@ public class HospitalDepartmentDataPagerAdapter extends RecyclerView.Adapter<Hos
         return mData.size();
     }
 
-    class DateViewHolder extends RecyclerView.ViewHolder {
-        TextView mWeek;
-        TextView mDate;
-        TextView mHasNum;
+    /**
+     * Fills an item_department_date cell: week day, "MM-dd" of the "yyyy-MM-dd" date, 有号/无号.
+     * Returns whether the day has numbers.
+     */
+    static boolean bindDateCell(View cell, DepartmentScheduleSourceBean bean) {
+        ((TextView) cell.findViewById(R.id.tv_week)).setText(bean.getClinicWeekDay());
+        String date = bean.clinic_date == null ? "" : bean.clinic_date;
+        ((TextView) cell.findViewById(R.id.tv_date)).setText(date.length() >= 10 ? date.substring(5, 10) : date);
+        boolean hasNum = "1".equals(bean.has_num);
+        TextView num = (TextView) cell.findViewById(R.id.tv_has_num);
+        num.setText(hasNum ? "有号" : "无号");
+        num.setTextColor(cell.getResources().getColor(hasNum ? R.color.tx_color_32b06b : R.color.tx_color_999999));
+        return hasNum;
+    }
 
+    class DateViewHolder extends RecyclerView.ViewHolder {
         public DateViewHolder(View itemView) {
             super(itemView);
-            mWeek = (TextView) itemView.findViewById(R.id.tv_week);
-            mDate = (TextView) itemView.findViewById(R.id.tv_date);
-            mHasNum = (TextView) itemView.findViewById(R.id.tv_has_num);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -75,20 +83,6 @@ public class HospitalDepartmentDataPagerAdapter extends RecyclerView.Adapter<Hos
                     }
                 }
             });
-        }
-
-        public void setData(DepartmentScheduleSourceBean bean) {
-            mWeek.setText(bean.getClinicWeekDay());
-            // "yyyy-MM-dd" is shown as "MM-dd".
-            String date = bean.clinic_date == null ? "" : bean.clinic_date;
-            mDate.setText(date.length() >= 10 ? date.substring(5, 10) : date);
-            if ("1".equals(bean.has_num)) {
-                mHasNum.setText("有号");
-                mHasNum.setTextColor(mContext.getResources().getColor(R.color.tx_color_32b06b));
-            } else {
-                mHasNum.setText("无号");
-                mHasNum.setTextColor(mContext.getResources().getColor(R.color.tx_color_999999));
-            }
         }
     }
 }

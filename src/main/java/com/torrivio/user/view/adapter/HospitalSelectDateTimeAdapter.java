@@ -9,6 +9,7 @@ import android.widget.TextView;
 import appframe.utils.TimeUtils;
 
 import com.torrivio.user.R;
+import com.torrivio.user.model.DepartmentScheduleSourceBean;
 import com.torrivio.user.view.listener.OnItemClickListener;
 
 import java.text.SimpleDateFormat;
@@ -24,7 +25,6 @@ import java.util.Locale;
 public class HospitalSelectDateTimeAdapter extends RecyclerView.Adapter<HospitalSelectDateTimeAdapter.DateViewHolder> {
 
     private static final int DAY_COUNT = 8;
-    private static final String[] WEEK_DAYS = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
 
     List<Date> mDates = new ArrayList<>();
     int mSelectedPosition = 0;
@@ -86,7 +86,7 @@ public class HospitalSelectDateTimeAdapter extends RecyclerView.Adapter<Hospital
         public void setData(int position, Date date) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            mWeek.setText(position == 0 ? "今天" : WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
+            mWeek.setText(position == 0 ? "今天" : DepartmentScheduleSourceBean.WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
             mDate.setText(new SimpleDateFormat("MM-dd", Locale.CHINA).format(date));
 
             boolean selected = position == mSelectedPosition;

@@ -23,11 +23,9 @@ public class MyPagerAdapter extends PagerAdapter {
     };
 
     Context mContext;
-    ViewPager mViewPager;
 
     public MyPagerAdapter(Context context, ViewPager viewPager) {
         mContext = context;
-        mViewPager = viewPager;
     }
 
     public int getActualCount() {

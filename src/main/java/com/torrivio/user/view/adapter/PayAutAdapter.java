@@ -66,7 +66,7 @@ public class PayAutAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 
 		OrderInfoBean bean = list.get(i);
-		holder.feeType.setText(TextUtils.isEmpty(bean.fee_type) ? getDefaultFeeType() : bean.fee_type);
+		holder.feeType.setText(bean.fee_type);
 		if (TextUtils.isEmpty(bean.department_name)) {
 			holder.department.setVisibility(View.GONE);
 		} else {
@@ -85,14 +85,6 @@ public class PayAutAdapter extends BaseAdapter {
 		}
 		holder.arrow.setVisibility("3".equals(isHospital) ? View.GONE : View.VISIBLE);
 		return view;
-	}
-
-	private String getDefaultFeeType() {
-		if ("1".equals(isHospital))
-			return "门诊缴费";
-		if ("3".equals(isHospital))
-			return "一卡通充值";
-		return "住院预缴";
 	}
 
 	private class ViewHolder {

@@ -63,9 +63,7 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<ScheduleListAdapte
      * Null until a visit time has been chosen.
      */
     public DepartmentCommonScheduleDetailBean getSelectedVisitTimeSchedule() {
-        if (mData == null || mSelectedPosition < 0 || mSelectedPosition >= mData.size())
-            return null;
-        return mData.get(mSelectedPosition);
+        return mSelectedPosition < 0 ? null : mData.get(mSelectedPosition);
     }
 
     @Override
@@ -128,7 +126,7 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<ScheduleListAdapte
     /**
      * clinic_time "1" is the morning and "2" the afternoon; other values are shown as they are.
      */
-    private static String getClinicTimeName(String clinicTime) {
+    static String getClinicTimeName(String clinicTime) {
         if ("1".equals(clinicTime))
             return "上午";
         if ("2".equals(clinicTime))

@@ -163,13 +163,7 @@ public class SearchContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             for (int i = 0; i < doctor.scheduleSourceList.size(); i++) {
                 DepartmentScheduleSourceBean source = doctor.scheduleSourceList.get(i);
                 View cell = LayoutInflater.from(mContext).inflate(R.layout.item_department_date, mSources, false);
-                ((TextView) cell.findViewById(R.id.tv_week)).setText(source.getClinicWeekDay());
-                String date = source.clinic_date == null ? "" : source.clinic_date;
-                ((TextView) cell.findViewById(R.id.tv_date)).setText(date.length() >= 10 ? date.substring(5, 10) : date);
-                TextView hasNum = (TextView) cell.findViewById(R.id.tv_has_num);
-                if ("1".equals(source.has_num)) {
-                    hasNum.setText("有号");
-                    hasNum.setTextColor(mContext.getResources().getColor(R.color.tx_color_32b06b));
+                if (HospitalDepartmentDataPagerAdapter.bindDateCell(cell, source)) {
                     final int index = i;
                     cell.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -179,9 +173,6 @@ public class SearchContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                             }
                         }
                     });
-                } else {
-                    hasNum.setText("无号");
-                    hasNum.setTextColor(mContext.getResources().getColor(R.color.tx_color_999999));
                 }
                 mSources.addView(cell);
             }

@@ -23,9 +23,6 @@ import java.util.Map;
  */
 public class DoctorChatFragment extends Fragment {
 
-    ListView mList;
-    View mEmptyView;
-
     /**
      * Conversation ids and conversations in the same order, refilled on every resume.
      */
@@ -37,11 +34,10 @@ public class DoctorChatFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_doctor_chat, container, false);
-        mList = (ListView) rootView.findViewById(R.id.lst_conversation);
-        mEmptyView = rootView.findViewById(R.id.rl_empty);
+        ListView list = (ListView) rootView.findViewById(R.id.lst_conversation);
         mAdapter = new ConversationAdapter();
-        mList.setAdapter(mAdapter);
-        mList.setEmptyView(mEmptyView);
+        list.setAdapter(mAdapter);
+        list.setEmptyView(rootView.findViewById(R.id.rl_empty));
         return rootView;
     }
 

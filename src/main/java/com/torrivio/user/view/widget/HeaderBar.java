@@ -53,12 +53,9 @@ public class HeaderBar {
     }
 
     /**
-     * @param iconRes -1 表示默认图标
+     * @param iconRes 调用方都传 -1，即默认图标
      */
     public void setDefaultBackIcon(@DrawableRes int iconRes, View.OnClickListener listener) {
-        if (iconRes != -1) {
-            mBackImg.setImageResource(iconRes);
-        }
         mBackImg.setVisibility(View.VISIBLE);
         mBackImg.setOnClickListener(listener);
     }

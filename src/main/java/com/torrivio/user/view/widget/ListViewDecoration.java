@@ -6,6 +6,8 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.torrivio.user.R;
+
 /**
  * 竖向列表的 1px 分割线，左侧留出 leftInset 像素
  */
@@ -16,7 +18,6 @@ public class ListViewDecoration extends RecyclerView.ItemDecoration {
 
     public ListViewDecoration(int leftInset) {
         mLeftInset = leftInset;
-        mPaint.setColor(0xffe5e5e5);
     }
 
     @Override
@@ -26,6 +27,7 @@ public class ListViewDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        mPaint.setColor(parent.getResources().getColor(R.color.divider_bg_e5e5e5));
         int left = parent.getPaddingLeft() + mLeftInset;
         int right = parent.getWidth() - parent.getPaddingRight();
         for (int i = 0; i < parent.getChildCount(); i++) {

@@ -44,7 +44,6 @@ public class PopWindowGenerator {
             TextView option = (TextView) content.findViewById(id);
             option.setOnClickListener(listener);
             if (TextUtils.equals(current, option.getText())) {
-                option.setSelected(true);
                 option.setTextColor(Color.parseColor("#32b06b"));
             }
         }

@@ -14,8 +14,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * 年月日选择（layout/pop_select_date），年份范围 startYear..endYear，默认 startYear 年 defaultMonth 月 defaultDay 日；
- * 确定后回调 "yyyy"、"MM"、"dd"
+ * 年月日选择（layout/pop_select_date），年份范围 startYear..endYear，默认 defaultYear（未给时为 startYear）年
+ * defaultMonth 月 defaultDay 日；确定后回调 "yyyy"、"MM"、"dd"
  */
 public class SelectDatePopwindow extends PopupWindow {
 
@@ -25,6 +25,11 @@ public class SelectDatePopwindow extends PopupWindow {
     private OnBirthListener mListener;
 
     public SelectDatePopwindow(Activity activity, String startYear, String endYear, String defaultMonth, String defaultDay) {
+        this(activity, startYear, endYear, startYear, defaultMonth, defaultDay);
+    }
+
+    public SelectDatePopwindow(Activity activity, String startYear, String endYear, String defaultYear,
+                               String defaultMonth, String defaultDay) {
         super(activity.getLayoutInflater().inflate(R.layout.pop_select_date, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         setBackgroundDrawable(new ColorDrawable(Color.WHITE));
@@ -36,6 +41,7 @@ public class SelectDatePopwindow extends PopupWindow {
         mDay = (NumberPicker) content.findViewById(R.id.np_day);
         mYear.setMinValue(Integer.parseInt(startYear));
         mYear.setMaxValue(Integer.parseInt(endYear));
+        mYear.setValue(Integer.parseInt(defaultYear));
         mMonth.setMinValue(1);
         mMonth.setMaxValue(12);
         mMonth.setValue(Integer.parseInt(defaultMonth));
