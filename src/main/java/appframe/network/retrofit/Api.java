@@ -22,6 +22,8 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -39,17 +41,26 @@ public abstract class Api {
             .addInterceptor(new MockDataInterceptor())
             .build();
 
+    /** 每个服务端地址只建一次 Retrofit 服务 */
+    private static final Map<String, ApiService> SERVICES = new ConcurrentHashMap<>();
+
     /**
      * 服务端地址取自系统属性 torrivio.server.url，未设置时用 baseUrl。
      */
     protected ApiService getService(String baseUrl) {
-        return new Retrofit.Builder()
-                .baseUrl(System.getProperty(SERVER_URL_PROPERTY, baseUrl))
-                .client(CLIENT)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build()
-                .create(ApiService.class);
+        String url = System.getProperty(SERVER_URL_PROPERTY, baseUrl);
+        ApiService service = SERVICES.get(url);
+        if (service == null) {
+            service = new Retrofit.Builder()
+                    .baseUrl(url)
+                    .client(CLIENT)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build()
+                    .create(ApiService.class);
+            SERVICES.put(url, service);
+        }
+        return service;
     }
 
     /**
