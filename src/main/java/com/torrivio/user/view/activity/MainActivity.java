@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity<MainActionsCreator, EmptyStore> {
         } else {
             transaction.show(target);
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 
     private Fragment createFragment(int id) {
