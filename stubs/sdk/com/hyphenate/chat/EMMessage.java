@@ -13,4 +13,8 @@ public class EMMessage {
         this.from = from;
         this.conversationType = conversationType;
     }
+
+    public String getFrom() {
+        return from;
+    }
 }

@@ -35,6 +35,7 @@ import com.torrivio.user.view.activity.AppointmentSelectDoctorActivity;
 import com.torrivio.user.view.activity.AppointmentSelectTimeActivity;
 import com.torrivio.user.view.activity.CommonPatientActivity;
 import com.torrivio.user.view.activity.DepartmentIntroduceActivity;
+import com.torrivio.user.view.activity.LoginActivity;
 import com.torrivio.user.view.activity.MainActivity;
 import com.torrivio.user.view.activity.PayConfirmActivity;
 import com.torrivio.user.view.activity.SearchActivity;
@@ -94,6 +95,11 @@ public class AppointmentJobsTest extends AppTest {
     /** SelectDoctor: taps the date `daysAhead`, then the doctor's morning session, then the visit time. */
     static AppointmentConfirmTimeActivity session(AppointmentSelectDoctorActivity doctors, int daysAhead, String doctor,
                                                   String visitTime) throws Exception {
+        tapSession(doctors, daysAhead, doctor);
+        return visitTime(doctors, visitTime);
+    }
+
+    static void tapSession(AppointmentSelectDoctorActivity doctors, int daysAhead, String doctor) throws Exception {
         tap(doctors, dayText(daysAhead).substring(5));
         // the doctor's row of the new day's list (the previous day's rows may still be shown for a moment)
         final String session = dayText(daysAhead) + " 上午";
@@ -103,6 +109,9 @@ public class AppointmentJobsTest extends AppTest {
             return name != null && find(rowOf(name), session) != null;
         });
         tap(find(rowOf(find(doctors, doctor)), session));
+    }
+
+    static AppointmentConfirmTimeActivity visitTime(AppointmentSelectDoctorActivity doctors, String visitTime) throws Exception {
         tap(dialog(visitTime), visitTime);
         return started(doctors, AppointmentConfirmTimeActivity.class);
     }
@@ -183,11 +192,18 @@ public class AppointmentJobsTest extends AppTest {
 
     @Test
     public void bookAnAppointmentForTomorrowAndRegisterForToday() throws Exception {
-        MainActivity main = startLoggedIn("13900001101");
+        // a guest's tap on a session asks for the login, then goes on to that session's visit times
+        account("13900001101", "abc123");
+        AppointmentSelectDoctorActivity doctors = department(startApp().get(), "内科", "心血管内科");
+        tapSession(doctors, 1, "李敏");
+        Intent asked = shadowOf(doctors).peekNextStartedActivityForResult().intent;
+        LoginActivity login = next(doctors, LoginActivity.class);
+        login(login, "13900001101", "abc123");
+        waitForToast("登录成功");
         patient("张三", ZHANG, true);
         patient("李四", LI, false);
-        AppointmentSelectDoctorActivity doctors = department(main, "内科", "心血管内科");
-        AppointmentConfirmTimeActivity confirm = session(doctors, 1, "李敏", "09:00-10:00");
+        shadowOf(doctors).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        AppointmentConfirmTimeActivity confirm = visitTime(doctors, "09:00-10:00");
         shown(confirm, "张三");
         assertEquals("确认预约", text(confirm, R.id.btn_submit_appoint));
         click(confirm, R.id.rl_patient_info);

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -391,6 +393,15 @@ public class HospitalJobsTest extends AppTest {
         View row = chats.getAdapter().getView(0, null, chats);
         assertEquals("doctor_d1011", ((TextView) row.findViewById(R.id.txt_name)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.txt_unread)).getText().toString());
+
+        // a new message is told in a system notice with its sender; logging out takes the notice away
+        EMClient.getInstance().chatManager().receiveMessage(new EMMessage("doctor_d2011", EMConversation.EMConversationType.Chat));
+        NotificationManager notices = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("doctor_d2011", shadowOf(shadowOf(notices).getAllNotifications().get(0)).getContentText());
+        click(main, R.id.rb_mine);
+        click(main, R.id.rl_quit);
+        waitForToast("退出成功");
+        assertTrue(shadowOf(notices).getAllNotifications().isEmpty());
     }
 
     // ---------------------------------------------------------------- 37. static pages

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import appframe.network.retrofit.ApiWrapper;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
 import com.torrivio.user.app.Constants;
 import com.torrivio.user.app.MyApplication;
 import com.torrivio.user.model.OrderInfoBean;
@@ -135,7 +136,9 @@ public class PaymentJobsTest extends AppTest {
 
         // WeChat: the server's pay data goes to the WeChat SDK; with no WeChat app nothing pays, and
         // coming back to the screen closes it
+        // (an earlier WeChat order was paid: its answer must not count for this one)
         Constants.WX_APP_ID = "";
+        WXPayEntryActivity.sPaySuccess = true;
         pay(confirm, R.id.rb_wechat_pay);
         waitFor(() -> "wx0000000000000000".equals(Constants.WX_APP_ID));
         assertEquals("wechatApp", order.pay_type);
@@ -309,6 +312,10 @@ public class PaymentJobsTest extends AppTest {
     @Test
     public void paymentRecordsListPaidOrdersStaysAndDays() throws Exception {
         HospitalServer.Patient p = patientOf("13900002001");
+        JsonObject stay45DaysAgo = p.stays.get(1).deepCopy();   // not within 近一个月
+        stay45DaysAgo.addProperty("hospitalTime", LocalDate.now().minusDays(45) + " 09:00:00");
+        stay45DaysAgo.addProperty("outHospitalTime", LocalDate.now().minusDays(40) + " 10:00:00");
+        p.stays.add(stay45DaysAgo);
         server.orders.get(order(p.patient_id, null, "hisSrc", hisId(p, 0, 0)).trade_no).order_status = "9";
         server.orders.get(order(p.patient_id, "200", "eCardPay", "").trade_no).order_status = "9";
         order(p.patient_id, "300", "eCardPay", "");   // unpaid: not a record
@@ -331,7 +338,9 @@ public class PaymentJobsTest extends AppTest {
         PayHosListActivity stays = next(hub, PayHosListActivity.class);
         waitForCount(stays.findViewById(R.id.list_money), 1);
         click(stays, R.id.txt_half_year);
-        tapItem(waitForCount(stays.findViewById(R.id.list_money), 2), 0);
+        waitForCount(stays.findViewById(R.id.list_money), 3);
+        click(stays, R.id.txt_month);
+        tapItem(waitForCount(stays.findViewById(R.id.list_money), 1), 0);
         final HosChargeDetailActivity days = next(stays, HosChargeDetailActivity.class);
         waitForCount(days.findViewById(R.id.lst_detail), 3);
         assertEquals("¥180.00", text(days, R.id.txt_total_charge));

@@ -20,6 +20,7 @@ import com.torrivio.user.base.BaseRxAction;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.OrderChannelInfoBean;
 import com.torrivio.user.model.OrderInfoBean;
+import com.torrivio.user.wxapi.WXPayEntryActivity;
 
 import java.util.Map;
 
@@ -92,6 +93,8 @@ public class PayOrderActionsCreator extends BaseRxAction {
 		req.packageValue = "Sign=WXPay";  //扩展字段
 		req.sign = bean.sign;  //签名
 		LogUtils.i("d","调起支付的package串：" + req.packageValue);
+		// 新的支付开始前清掉上一次的支付结果
+		WXPayEntryActivity.sPaySuccess = false;
 		api.sendReq(req);
 
 	}

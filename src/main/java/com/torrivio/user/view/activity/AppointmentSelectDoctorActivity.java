@@ -114,21 +114,21 @@ public class AppointmentSelectDoctorActivity extends BaseActivity<AppointmentAct
         mTimeList.setAdapter(mSelectTimeAdapter);
         mDoctorAdapter = new DoctorAdapter(this, mDoctorList);
         mDoctorScheduleList.setAdapter(mDoctorAdapter);
-        // When there is no token, the login screen opens with request code 1. Otherwise the
-        // clicked doctor and schedule entry are remembered, because the visit-time dialog later
-        // forwards both.
+        // The clicked doctor and schedule entry are remembered, because the visit-time dialog later
+        // forwards both. When there is no token, the login screen opens with request code 1 and
+        // the visit times are asked for once it comes back logged in.
         mDoctorAdapter.setOnItemClickListener(new OnItemClickListener<DepartmentCommonScheduleDetailBean>() {
             @Override
             public void onItemClick(int position, DepartmentCommonScheduleDetailBean data) {
                 String token = MyApplication.getInstance().getToken();
+                // position indexes mDoctorList, the list backing mDoctorAdapter.
+                mTempDoctorsBean = mDoctorList.get(position);
+                mTempSpecialScheduleSourceBean = data;
                 if (TextUtils.isEmpty(token)) {
                     Intent intent = new Intent(AppointmentSelectDoctorActivity.this, LoginActivity.class);
                     intent.putExtra("canBack", true);
                     startActivityForResult(intent, 1);
                 } else {
-                    // position indexes mDoctorList, the list backing mDoctorAdapter.
-                    mTempDoctorsBean = mDoctorList.get(position);
-                    mTempSpecialScheduleSourceBean = data;
                     //查询具体时间段
                     mActions.queryVisitTime(data.clinic_date, mTempDoctorsBean.doctor_code, data.clinic_time);
                 }
@@ -158,6 +158,7 @@ public class AppointmentSelectDoctorActivity extends BaseActivity<AppointmentAct
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && null != mTempDoctorsBean) {
             DepartmentScheduleSourceBean scheduleSourceBean = mTempScheduleSourceBean;
+            mActions.queryVisitTime(mTempSpecialScheduleSourceBean.clinic_date, mTempDoctorsBean.doctor_code, mTempSpecialScheduleSourceBean.clinic_time);
         }
     }
 

@@ -85,7 +85,7 @@ public class PayHosListActivity extends BaseActivity<PayActionsCreator, PayStore
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txt_month:
-                setBg(txt_month,"2");
+                setBg(txt_month,"1");
                 break;
             case R.id.txt_half_year:
                 setBg(txt_half_year,"6");
