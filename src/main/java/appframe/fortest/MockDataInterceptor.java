@@ -68,6 +68,7 @@ public class MockDataInterceptor implements Interceptor {
             LogUtils.d("getHttpSuccessResponse: dataJson is empty!");
             Response.Builder builder = new Response.Builder()
                     .code(HttpsURLConnection.HTTP_INTERNAL_ERROR)
+                    .message("")
                     .protocol(Protocol.HTTP_1_0)
                     .request(request);
             return builder.build();

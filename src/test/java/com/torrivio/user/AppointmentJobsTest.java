@@ -44,6 +44,7 @@ import hospitalserver.HospitalServer;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -203,7 +204,10 @@ public class AppointmentJobsTest extends AppTest {
         patient("张三", ZHANG, true);
         patient("李四", LI, false);
         shadowOf(doctors).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        AppointmentConfirmTimeActivity confirm = visitTime(doctors, "09:00-10:00");
+        View slot = rowOf(find(dialog("09:00-10:00").getWindow().getDecorView(), "09:00-10:00"));
+        slot.performClick();
+        slot.performClick();   // a second tap before the list is laid out again
+        AppointmentConfirmTimeActivity confirm = started(doctors, AppointmentConfirmTimeActivity.class);
         shown(confirm, "张三");
         assertEquals("确认预约", text(confirm, R.id.btn_submit_appoint));
         click(confirm, R.id.rl_patient_info);
@@ -299,8 +303,10 @@ public class AppointmentJobsTest extends AppTest {
         SearchActivity search = next(main, SearchActivity.class);
         type(search, R.id.search_edit, "心血管");
         shown(search, "王建国");
-        type(search, R.id.search_edit, "骨科");
+        type(search, R.id.search_edit, "骨");
         shown(search, "周杰");
+        type(search, R.id.search_edit, "骨科");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         type(search, R.id.search_edit, "心血管");
         shown(search, "李敏");
         type(search, R.id.search_edit, "");
@@ -308,6 +314,7 @@ public class AppointmentJobsTest extends AppTest {
         assertEquals("心血管", ((TextView) shown(history, "心血管")).getText().toString());
         assertEquals("心血管", ((TextView) ((ViewGroup) history).getChildAt(0)).getText().toString());
         assertEquals("骨科", ((TextView) ((ViewGroup) history).getChildAt(1)).getText().toString());
+        assertEquals(2, ((AdapterView<?>) history).getCount());
         tap(search, "骨科");
         shown(search, "周杰");
         RecyclerView results = (RecyclerView) search.findViewById(R.id.search_list);
@@ -412,6 +419,9 @@ public class AppointmentJobsTest extends AppTest {
         assertEquals("取消成功！", state(detail));
         assertTrue(mine(server.appointments).get(0).cancelled);
         assertFalse(detail.findViewById(R.id.btn_cancel_appointment).isShown());
+        // the cancelled booking's payment window no longer runs out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing() && find(d.getWindow().getDecorView(), "已超过就诊时间") != null);
         click(detail, R.id.btn_re_sub_reg);
         AppointmentSelectDoctorActivity again = next(detail, AppointmentSelectDoctorActivity.class);
         assertEquals("普外科", text(again, R.id.header_title));

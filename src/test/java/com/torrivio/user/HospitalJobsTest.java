@@ -53,6 +53,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 /**
  * Jobs 24-29, 33-35, 37: hospital information, doctors, charges, articles, guide, schedule table, discharge record,
  * the Messages tab and the static pages, each reached from the Home tab as a user does it.
@@ -98,6 +100,11 @@ public class HospitalJobsTest extends AppTest {
         Intent browser = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://hospital.example/", browser.getDataString());
+        // with no app for the address, a message and no crash
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(detail, R.id.rl_website);
+        assertEquals("未找到可以打开网址的应用", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         click(detail, R.id.rl_address);
         HospitalMapActivity map = next(detail, HospitalMapActivity.class);
@@ -240,6 +247,14 @@ public class HospitalJobsTest extends AppTest {
         list.layout(0, 0, 480, 800);
         ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitForCount(list, 25);
+
+        // that short page was the last: the end of the list asks for no third one
+        Field page = HosChargeActivity.class.getDeclaredField("position");
+        page.setAccessible(true);
+        list.setSelection(24);
+        list.layout(0, 0, 480, 800);
+        ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        assertEquals(2, page.getInt(charges));
     }
 
     @Test
@@ -247,6 +262,9 @@ public class HospitalJobsTest extends AppTest {
         HosChargeActivity charges = fromHospital(R.id.hos_charge, HosChargeActivity.class);
         click(charges, R.id.header_right_img);
         ChargeSearchActivity search = next(charges, ChargeSearchActivity.class);
+        // typed a key at a time: only the whole word is kept
+        type(search, R.id.search_edit, "诊");
+        type(search, R.id.search_edit, "诊查");
         type(search, R.id.search_edit, "诊查费");
         waitForCount((ListView) search.findViewById(R.id.lv_search), 4);
         type(search, R.id.search_edit, "不存在的项目");

@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import appframe.network.retrofit.ApiWrapper;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torrivio.user.app.Constants;
 import com.torrivio.user.app.MyApplication;
@@ -202,9 +205,8 @@ public class PaymentJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- job 17: outpatient payment
 
-    @Test
-    public void outpatientBillsAreChosenAndCheckedOutButAlipayDoesNotPay() throws Exception {
-        HospitalServer.Patient p = patientOf("13900001701");
+    /** Self-service payment, 门诊缴费, the first visit: its bills' screen. */
+    private static ActivityController<SelfAutListActivity> bills() throws Exception {
         SelfPayActivity selfPay = home(1, SelfPayActivity.class);
         click(selfPay, R.id.rl_outpatient);
         final PayHospitalActivity hub = next(selfPay, PayHospitalActivity.class);
@@ -212,7 +214,13 @@ public class PaymentJobsTest extends AppTest {
         click(hub, R.id.btn_next);
         SelfOutpatientActivity visits = started(hub, SelfOutpatientActivity.class);
         tapItem(waitForCount(visits.findViewById(R.id.lst_clinic), 2), 0);
-        SelfAutListActivity bills = next(visits, SelfAutListActivity.class);
+        return nextController(visits, SelfAutListActivity.class);
+    }
+
+    @Test
+    public void outpatientBillsAreChosenAndCheckedOutButAlipayDoesNotPay() throws Exception {
+        HospitalServer.Patient p = patientOf("13900001701");
+        SelfAutListActivity bills = bills().get();
         ListView list = waitForCount(bills.findViewById(R.id.lst_info), 2);
         assertFalse(bills.findViewById(R.id.btn_topay).isClickable());
 
@@ -237,6 +245,42 @@ public class PaymentJobsTest extends AppTest {
         assertTrue(confirm.isFinishing());
         assertEquals("alipayApp", order.pay_type);
         assertEquals("1", order.order_status);
+    }
+
+    /** A bill without an amount is left out; cents add up and cancel out; unticking drops just that id. */
+    @Test
+    public void outpatientSelectionKeepsItsTotalAndIds() throws Exception {
+        HospitalServer.Patient p = patientOf("13900001702");
+        JsonArray visitBills = p.visits.get(0).getAsJsonArray("bills");
+        visitBills.get(0).getAsJsonObject().addProperty("order_amount", "0.10");
+        JsonObject noAmount = new JsonObject();
+        noAmount.addProperty("his_id", "H-none");
+        noAmount.addProperty("fee_type", "材料费");
+        visitBills.add(noAmount);
+        ActivityController<SelfAutListActivity> controller = bills();
+        SelfAutListActivity bills = controller.get();
+        ListView list = waitForCount(bills.findViewById(R.id.lst_info), 3);
+        View first = list.getChildAt(0).findViewById(R.id.ll_select), second = list.getChildAt(1).findViewById(R.id.ll_select);
+
+        first.performClick();
+        second.performClick();
+        assertEquals("¥37.1", text(bills, R.id.txt_total));
+        second.performClick();
+        first.performClick();
+        assertEquals("¥0.0", text(bills, R.id.txt_total));
+        assertFalse(bills.findViewById(R.id.btn_topay).isClickable());
+
+        click(bills, R.id.select_all);
+        assertEquals("¥37.1", text(bills, R.id.txt_total));
+        second = list.getChildAt(1).findViewById(R.id.ll_select);
+        second.performClick();
+        second.performClick();
+        click(bills, R.id.btn_topay);
+        started(bills, PayConfirmActivity.class);
+        assertEquals(hisId(p, 0, 0) + "," + hisId(p, 0, 1), lastOrder().his_id);
+
+        controller.pause().resume();
+        assertFalse(((CheckBox) bills.findViewById(R.id.select_all)).isChecked());
     }
 
     // ---------------------------------------------------------------- job 18: inpatient prepayment
@@ -287,6 +331,7 @@ public class PaymentJobsTest extends AppTest {
         final View patientCard = card.findViewById(R.id.rl_patient);
         waitFor(() -> "50.00".equals(text(patientCard, R.id.txt_money)));
         assertEquals("张三", text(patientCard, R.id.txt_name));
+        assertEquals(1, ((ViewGroup) patientCard).getChildCount());
 
         EditText amount = (EditText) ((View) card.findViewById(R.id.btn_seven).getParent()).findViewById(R.id.txt_money);
         amount.setText("1a");
@@ -299,6 +344,11 @@ public class PaymentJobsTest extends AppTest {
 
         click(card, R.id.btn_two);
         assertEquals("¥100", text(card, R.id.txt_total));
+        // the patient picked again: one card shown, and the chosen amount can still be paid
+        card.findViewById(R.id.btn_exchange).performClick();
+        AppointmentJobsTest.pick(card, "张三");
+        assertEquals(1, ((ViewGroup) patientCard).getChildCount());
+        assertTrue(card.findViewById(R.id.btn_topay).isClickable());
         click(card, R.id.btn_topay);
         PayConfirmActivity confirm = started(card, PayConfirmActivity.class);
         pay(confirm, R.id.rb_ali_pay);
@@ -344,11 +394,15 @@ public class PaymentJobsTest extends AppTest {
         final HosChargeDetailActivity days = next(stays, HosChargeDetailActivity.class);
         waitForCount(days.findViewById(R.id.lst_detail), 3);
         assertEquals("¥180.00", text(days, R.id.txt_total_charge));
+        LocalDate admission = LocalDate.parse(text(days, R.id.iv_time));
         LocalDate after = LocalDate.now().plusYears(1).withDayOfMonth(1);
         pickDate(days, R.id.rl_time, after);
         assertEquals(after.toString(), text(days, R.id.iv_time));
         waitForVisible(days, R.id.rl_empty);
         assertEquals(View.GONE, days.findViewById(R.id.lst_detail).getVisibility());
+        pickDate(days, R.id.rl_time, admission);
+        waitForVisible(days, R.id.lst_detail);
+        assertEquals(View.GONE, days.findViewById(R.id.rl_empty).getVisibility());
 
         // c. e-card top-ups, with no detail screen
         click(records, R.id.rl_one_card);

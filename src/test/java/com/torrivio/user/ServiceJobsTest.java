@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.torrivio.user.view.activity.AppointmentSelectDoctorActivity;
 import com.torrivio.user.view.activity.InspectionReportActivity;
 import com.torrivio.user.view.activity.IntelligentActivity;
@@ -223,6 +224,16 @@ public class ServiceJobsTest extends AppTest {
         page = next(survey, SatisfactionWebActivity.class);
         assertEquals("http://hospital.example/survey/inpatient",
                 shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        // a single survey: its button, and no second one
+        JsonElement second = server.seed.getAsJsonArray("surveys").remove(1);
+        try {
+            survey = open(SatisfactionActivity.class);
+            shown(survey, "门诊满意度调查");
+            assertEquals(View.GONE, survey.findViewById(R.id.btn_second).getVisibility());
+        } finally {
+            server.seed.getAsJsonArray("surveys").add(second);
+        }
     }
 
     // ---------------------------------------------------------------- 31. intelligent guide

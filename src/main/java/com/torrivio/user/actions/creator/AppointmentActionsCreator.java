@@ -440,14 +440,11 @@ public class AppointmentActionsCreator extends BaseRxAction {
                             // shown instead.
                             mDispatcher.dispatch(UserActions.COMMON_ACTION_FAIL, "error_msg", "错误，请联系管理员处理");
                         }
-                        // ACTION_REQUEST_END is dispatched only from this failure path. onFinish
-                        // is empty, so a successful registration ends with
-                        // ACTION_ADD_REGIST_SUCCESS alone.
-                        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
                     }
 
                     @Override
                     public void onFinish() {
+                        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
                     }
                 });
     }

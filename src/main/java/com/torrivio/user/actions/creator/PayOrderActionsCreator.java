@@ -33,8 +33,8 @@ public class PayOrderActionsCreator extends BaseRxAction {
 
 	private static final int SDK_PAY_FLAG = 1;
 	/**
-	 * Both counters live on the instance and only ever increase. Pending states allow 60 polls and
-	 * the refunding state allows 10.
+	 * Both counters live on the instance and start again at each new payment. Pending states allow
+	 * 60 polls and the refunding state allows 10.
 	 */
 	int mQueryOrderStatusTimes = 0;//查询订单状态次数
 	int mOrderStatusTimes = 0;//查询记录退费
@@ -51,6 +51,8 @@ public class PayOrderActionsCreator extends BaseRxAction {
 	 * @param pay_type     //支付类型
 	 */
 	public void selectPayChannel(String hospitalNo, String tradeNo, String eCard, @NonNull final String pay_type) {
+		mQueryOrderStatusTimes = 0;
+		mOrderStatusTimes = 0;
 		mDispatcher.dispatch("request_start");
 		addSubscription(ApiWrapper.getInstance().selectPayChannel(hospitalNo, tradeNo, eCard, pay_type),
 				new MyCallBack<OrderChannelInfoBean>() {

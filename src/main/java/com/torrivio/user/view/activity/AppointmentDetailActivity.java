@@ -456,6 +456,9 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
      */
     public void startTimeCount() {
         mTimeCounter.setVisibility(View.GONE);
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         // 只有待支付的单子需要倒计时
         boolean timeNeed = false;
         if (!TextUtils.isEmpty(mSubscriptionRegisterInfo.type)) {

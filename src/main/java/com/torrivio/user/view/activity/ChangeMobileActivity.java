@@ -46,6 +46,7 @@ public class ChangeMobileActivity extends BaseActivity<LoginActionsCreator, Logi
      * False while the 60 s resend countdown runs. Send clicks are ignored during that time.
      */
     boolean canSendVerify = true;
+    CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -129,7 +130,7 @@ public class ChangeMobileActivity extends BaseActivity<LoginActionsCreator, Logi
         canSendVerify = false;
         // 60 000 ms with 1000 ms ticks. Integer division shows the seconds rounded down, so 59 999
         // ms displays as "59s".
-        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mSendCodeBtn.setText((millisUntilFinished / 1000) + "s");
@@ -143,5 +144,13 @@ public class ChangeMobileActivity extends BaseActivity<LoginActionsCreator, Logi
             }
         };
         timer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -97,8 +97,12 @@ public class ChargeSearchActivity extends BaseActivity<HospitalActionsCreator, H
                     mSearchList.setVisibility(View.VISIBLE);
                     mSearchHistoryContent.setVisibility(View.GONE);
 
-                    // A repeated query moves to the front instead of being stored twice. For
-                    // example, history [b, a] plus query "a" becomes [a, b].
+                    // A query typed on from the latest entry replaces it, so the word's
+                    // beginnings are not kept. A repeated query moves to the front instead of
+                    // being stored twice. For example, history [b, a] plus query "a" becomes [a, b].
+                    if (!searchHistory.isEmpty() && editable.toString().startsWith(searchHistory.get(0))) {
+                        searchHistory.remove(0);
+                    }
                     if (searchHistory.contains(editable.toString())) {
                         searchHistory.remove(editable.toString());
                     }

@@ -177,8 +177,8 @@ public class ForgetPwdActivity extends BaseActivity<LoginActionsCreator,LoginSto
                     drawable.getMinimumHeight());
             edtMobile.setCompoundDrawables(drawable, null, null, null);
             Drawable drawable1 = getResources().getDrawable(R.drawable.icon_verification_code_s);
-            drawable1.setBounds(0, 0, drawable.getMinimumWidth(),
-                    drawable.getMinimumHeight());
+            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(),
+                    drawable1.getMinimumHeight());
             edtCode.setCompoundDrawables(drawable1, null, null, null);
             if(hasChecked) {
                 btnNext.setBackgroundResource(R.drawable.selector_green_btn);
@@ -190,8 +190,8 @@ public class ForgetPwdActivity extends BaseActivity<LoginActionsCreator,LoginSto
                     drawable.getMinimumHeight());
             edtMobile.setCompoundDrawables(drawable, null, null, null);
             Drawable drawable1 = getResources().getDrawable(R.drawable.icon_verification_code);
-            drawable1.setBounds(0, 0, drawable.getMinimumWidth(),
-                    drawable.getMinimumHeight());
+            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(),
+                    drawable1.getMinimumHeight());
             edtCode.setCompoundDrawables(drawable1, null, null, null);
             btnNext.setBackgroundResource(R.drawable.selector_gray_btn);
             btnNext.setClickable(false);
@@ -288,6 +288,12 @@ public class ForgetPwdActivity extends BaseActivity<LoginActionsCreator,LoginSto
         // The first tick runs on the next pass of the message loop rather than after a delay.
         mHandler.post(mCountDownRunnable);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mCountDownRunnable);
+        super.onDestroy();
     }
 
     @Override

@@ -100,11 +100,9 @@ public class HosChargeActivity extends BaseActivity<HospitalActionsCreator,Hospi
             case "get_itemlist":
                 List<HosChageBean> mList1 = mStore.getItemList();
                 mAdapter.addData(mList1);
-                // Load-more is switched on only here, when a page returns at least 20 items, which
-                // counts as a full page.
-                if(mList1!= null && mList1.size() >=20) {
-                    mList.setLoadMore(true);
-                }
+                // Load-more stays on while a page returns at least 20 items, which counts as a
+                // full page; a shorter page is the last.
+                mList.setLoadMore(mList1!= null && mList1.size() >=20);
 
                 // The empty view depends on the total across all pages, not on the latest page.
                 if(mAdapter.getCount()>0) {

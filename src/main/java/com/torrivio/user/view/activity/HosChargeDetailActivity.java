@@ -172,6 +172,7 @@ public class HosChargeDetailActivity extends BaseActivity<PayActionsCreator,PayS
                     rl_empty.setVisibility(View.VISIBLE);
                     lst_detail.setVisibility(View.GONE);
                 } else{
+                    rl_empty.setVisibility(View.GONE);
                     lst_detail.setVisibility(View.VISIBLE);
                     lst_detail.setAdapter(new DayChargeAdapter(HosChargeDetailActivity.this,mStore.getDayExpensesList().list));
                     txt_total_charge.setText("¥"+mStore.getDayExpensesList().totle_amt);

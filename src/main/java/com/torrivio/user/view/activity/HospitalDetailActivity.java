@@ -1,6 +1,7 @@
 package com.torrivio.user.view.activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -144,7 +145,11 @@ public class HospitalDetailActivity extends BaseActivity<HospitalActionsCreator,
                 // Opens the website with whatever app handles ACTION_VIEW for that URI.
                 intent1.setAction(Intent.ACTION_VIEW);
                 intent1.setData(Uri.parse(url));
-                startActivity(intent1);
+                try {
+                    startActivity(intent1);
+                } catch (ActivityNotFoundException e) {
+                    showToast("未找到可以打开网址的应用");
+                }
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package com.torrivio.user.view.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -91,9 +92,9 @@ public class InspectionReportActivity extends BaseActivity<ReportActionsCreator,
                     report_result_name.setVisibility(View.VISIBLE);
                     report_result_name.setText(""+detail.report_result);
                 }
-                // An empty gender uses INVISIBLE rather than GONE, so the sex view keeps its space
-                // in the row.
-                if(detail.gender.equals("")){
+                // An empty or missing gender uses INVISIBLE rather than GONE, so the sex view keeps
+                // its space in the row.
+                if(TextUtils.isEmpty(detail.gender)){
                     sex.setVisibility(View.INVISIBLE);
                 }else{
                     sex.setVisibility(View.VISIBLE);

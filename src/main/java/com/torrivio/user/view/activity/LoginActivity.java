@@ -108,6 +108,8 @@ public class LoginActivity extends BaseActivity<LoginActionsCreator, LoginStore>
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!s.toString().equals("")){
                 setDeleteImg();
+                }else{
+                    img_clear.setVisibility(View.GONE);
                 }
             }
 
@@ -267,6 +269,12 @@ public class LoginActivity extends BaseActivity<LoginActionsCreator, LoginStore>
             };
         }
         mHandler.post(mCountDownRunnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mCountDownRunnable);
+        super.onDestroy();
     }
 
     @OnClick({R.id.forget_password,R.id.sign_in_button,R.id.employee_register,R.id.txt_by_id,R.id.txt_by_code,R.id.send_verify_code})

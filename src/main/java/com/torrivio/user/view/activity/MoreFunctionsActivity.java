@@ -30,8 +30,13 @@ public class MoreFunctionsActivity extends BaseActivity<HospitalActionsCreator, 
         HeaderBar mHeaderBar = new HeaderBar(this);
         mHeaderBar.setTitle("更多功能");
         mHeaderBar.setDefaultBackIcon();
-        // Both flags are read only here, so a login or setting made while this screen stays alive
-        // is seen only after it is recreated.
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Both flags are read again on each return, so a login or setting made on another screen
+        // counts at the next tap.
         isLogin = SharedPreferencesUtils.getInstance(MyApplication.getInstance()).getBoolean("islogin", false);
         isSet = SharedPreferencesUtils.getInstance(MyApplication.getInstance()).getBoolean("key_is_set", false);
     }

@@ -182,10 +182,11 @@ public class OneCardActivity extends BaseActivity<PayActionsCreator, PayStore> {
                 }
             });
         }
+        rl_patient.removeAllViews();
         rl_patient.addView(itemView);
         // Must run after ButterKnife.bind, because setOnClickListener there makes the view
-        // clickable and would undo this if called later.
-        btn_go_pay.setClickable(false);
+        // clickable and would undo this if called later. An amount already chosen stays payable.
+        btn_go_pay.setClickable(!TextUtils.isEmpty(totle_amt));
         txt_money.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -86,9 +86,10 @@ public class SatisfactionActivity extends BaseActivity<SatisfactionCreator, Sati
                         return;
                     }else{
                         // Entry 0 supplies the first button's label and the warning text; entry 1
-                        // supplies the second button's label.
+                        // supplies the second button's label, and without it that button is hidden.
                         btn_first.setText(list.get(0).pname);
-                        btn_second.setText(list.get(1).pname);
+                        btn_second.setVisibility(count > 1 ? View.VISIBLE : View.GONE);
+                        btn_second.setText(count > 1 ? list.get(1).pname : "");
                         txt_warn.setText(list.get(0).description);
                         // The listeners read from the list captured here, not from the store, so
                         // where a button leads changes only when this case runs again.

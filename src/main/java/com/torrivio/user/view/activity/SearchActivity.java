@@ -258,8 +258,12 @@ public class SearchActivity extends BaseActivity<AppointmentActionsCreator,Appoi
         String searchContent = mSearchHeaderBar.getSearchContent();
         // Only a non-empty search text is recorded in the history.
         if(!TextUtils.isEmpty(searchContent)) {
-            // A repeated term moves to the front instead of being listed twice; e.g. history [b,
-            // a] plus search "a" gives [a, b].
+            // A term typed on from the latest entry replaces it, so the word's beginnings are not
+            // kept. A repeated term moves to the front instead of being listed twice; e.g. history
+            // [b, a] plus search "a" gives [a, b].
+            if (!searchHistory.isEmpty() && searchContent.startsWith(searchHistory.get(0))) {
+                searchHistory.remove(0);
+            }
             if (searchHistory.contains(searchContent)) {
                 searchHistory.remove(searchContent);
             }

@@ -2,6 +2,7 @@ package com.torrivio.user.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -30,6 +31,7 @@ import com.torrivio.user.view.widget.HeaderBar;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Lists unpaid outpatient bills. Selecting rows keeps a running total and a comma-joined list of
@@ -110,6 +112,7 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
         mActions.doSelectUnPayRecord(bean.patient_id,bean.clinic_no);
         bizId="";
         total=0.0f;
+        checkBox.setChecked(false);
         // Shows "¥0.0" after the reset.
         txt_total.setText("¥"+total);
         btn_topay.setClickable(false);
@@ -161,8 +164,12 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
                         if(isChecked){
                             bizId="";
                             for(int i=0;i<list.size();i++){
+                                // Rows without an amount are skipped, as by the per-row handler.
                                 // order_amount is turned into a string and parsed, so a
                                 // non-numeric amount throws NumberFormatException.
+                                if(TextUtils.isEmpty(list.get(i).order_amount)){
+                                    continue;
+                                }
                                 totleAccount+=Float.parseFloat(""+list.get(i).order_amount);
                                 if(i!=0){
                                     bizId+=",";
@@ -180,6 +187,8 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
                             btn_topay.setBackgroundResource(R.color.divider_bg_e5e5e5);
 
                         }
+                        // Rounded to cents, so float residue never shows.
+                        totleAccount=Math.round(totleAccount*100)/100f;
                         txt_total.setText("¥"+totleAccount);
                         total=totleAccount;
                         mAdapter.setAllChecked(isChecked);
@@ -221,7 +230,7 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
 
     /**
      * Per-row toggle. Rows with a null or empty order_amount are ignored. Checking a row adds its
-     * amount and his_id. Unchecking subtracts the amount and removes that his_id text from bizId.
+     * amount and his_id. Unchecking subtracts the amount and removes that his_id from bizId.
      */
     @Override
     public void onCheckClick(int position, Boolean isChecked) {
@@ -230,13 +239,17 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
         }
         if(isChecked==true){
             total+=Float.parseFloat(""+list.get(position).order_amount);
+            total=Math.round(total*100)/100f;
             bizId+=","+list.get(position).his_id;
             btn_topay.setClickable(true);
             btn_topay.setBackgroundResource(R.color.dark_green_32b06b);
         }else{
             total-=Float.parseFloat(""+list.get(position).order_amount);
-            bizId=bizId.replaceAll(list.get(position).his_id,"");
+            // Removes that whole id with the comma before it, leaving the other ids intact.
+            bizId=bizId.replaceAll("(^|,)"+Pattern.quote(list.get(position).his_id)+"(?=,|$)","");
+            // Rounded to cents, as when adding, so unticking every row leaves no residue.
             // Paying is disabled only when the total's text is exactly "0.0".
+            total=Math.round(total*100)/100f;
             if((""+total).equals("0.0")){
                 btn_topay.setClickable(false);
                 btn_topay.setBackgroundResource(R.color.divider_bg_e5e5e5);

@@ -86,6 +86,8 @@ public class VisiterActivity extends BaseActivity<LoginActionsCreator, LoginStor
                 mActions.qryPatientsByUName(getIntent().getStringExtra("Mobile"),edtName.getText().toString(),code);
             }
         });
+        // setOnClickListener made the button clickable again; it waits for a name.
+        btnNext.setClickable(false);
     }
 
     @Subscribe

@@ -126,7 +126,14 @@ public class WelcomeActivity extends BaseActivity<LoginActionsCreator, LoginStor
                 }
             };
         }
+        mHandler.removeCallbacks(mCountDownRunnable);
         mHandler.post(mCountDownRunnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mCountDownRunnable);
+        super.onDestroy();
     }
 //使用登录名登录环信
     public void loginHX(String userName) {

@@ -78,8 +78,10 @@ public class SymptomListAdapter  extends RecyclerView.Adapter<SymptomListAdapter
                     if(mListener!=null){
                         // The position is read at click time, not captured at bind, so it follows
                         // moved items. It is RecyclerView.NO_POSITION (-1) while a removed item
-                        // awaits layout.
+                        // awaits layout, and such a tap is ignored.
                         int itemPosition = getAdapterPosition();
+                        if (itemPosition == RecyclerView.NO_POSITION)
+                            return;
                         mListener.onItemClick(itemPosition,mData.get(itemPosition));
                     }
                 }

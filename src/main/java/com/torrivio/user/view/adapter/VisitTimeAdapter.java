@@ -110,6 +110,8 @@ public class VisitTimeAdapter extends RecyclerView.Adapter<VisitTimeAdapter.Visi
                 @Override
                 public void onClick(View view) {
                     int selectedPosition = getAdapterPosition();
+                    if (selectedPosition == RecyclerView.NO_POSITION)
+                        return;
                     // Any click moves the selection, even onto a fully booked slot. Only slots
                     // with numbers reach the listener.
                     mSelectedPosition = selectedPosition;

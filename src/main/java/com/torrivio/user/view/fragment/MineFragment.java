@@ -144,6 +144,7 @@ public class MineFragment extends BaseFragment<MineActionsCreator,MineStore>{
                     @Override
                     public void onSuccess() {
                         Log.d("onError", "login: onError: logout--------------22");
+                        if (getActivity() == null) return;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -160,6 +161,7 @@ public class MineFragment extends BaseFragment<MineActionsCreator,MineStore>{
 
                     @Override
                     public void onError(int code, String message) {
+                        if (getActivity() == null) return;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
