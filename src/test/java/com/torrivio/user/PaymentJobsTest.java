@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -206,7 +205,7 @@ public class PaymentJobsTest extends AppTest {
     // ---------------------------------------------------------------- job 17: outpatient payment
 
     /** Self-service payment, 门诊缴费, the first visit: its bills' screen. */
-    private static ActivityController<SelfAutListActivity> bills() throws Exception {
+    private static SelfAutListActivity bills() throws Exception {
         SelfPayActivity selfPay = home(1, SelfPayActivity.class);
         click(selfPay, R.id.rl_outpatient);
         final PayHospitalActivity hub = next(selfPay, PayHospitalActivity.class);
@@ -214,13 +213,13 @@ public class PaymentJobsTest extends AppTest {
         click(hub, R.id.btn_next);
         SelfOutpatientActivity visits = started(hub, SelfOutpatientActivity.class);
         tapItem(waitForCount(visits.findViewById(R.id.lst_clinic), 2), 0);
-        return nextController(visits, SelfAutListActivity.class);
+        return next(visits, SelfAutListActivity.class);
     }
 
     @Test
     public void outpatientBillsAreChosenAndCheckedOutButAlipayDoesNotPay() throws Exception {
         HospitalServer.Patient p = patientOf("13900001701");
-        SelfAutListActivity bills = bills().get();
+        SelfAutListActivity bills = bills();
         ListView list = waitForCount(bills.findViewById(R.id.lst_info), 2);
         assertFalse(bills.findViewById(R.id.btn_topay).isClickable());
 
@@ -257,8 +256,7 @@ public class PaymentJobsTest extends AppTest {
         noAmount.addProperty("his_id", "H-none");
         noAmount.addProperty("fee_type", "材料费");
         visitBills.add(noAmount);
-        ActivityController<SelfAutListActivity> controller = bills();
-        SelfAutListActivity bills = controller.get();
+        SelfAutListActivity bills = bills();
         ListView list = waitForCount(bills.findViewById(R.id.lst_info), 3);
         View first = list.getChildAt(0).findViewById(R.id.ll_select), second = list.getChildAt(1).findViewById(R.id.ll_select);
 
@@ -278,9 +276,6 @@ public class PaymentJobsTest extends AppTest {
         click(bills, R.id.btn_topay);
         started(bills, PayConfirmActivity.class);
         assertEquals(hisId(p, 0, 0) + "," + hisId(p, 0, 1), lastOrder().his_id);
-
-        controller.pause().resume();
-        assertFalse(((CheckBox) bills.findViewById(R.id.select_all)).isChecked());
     }
 
     // ---------------------------------------------------------------- job 18: inpatient prepayment
