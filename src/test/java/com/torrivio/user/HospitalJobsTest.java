@@ -241,20 +241,23 @@ public class HospitalJobsTest extends AppTest {
         final ListView list = (ListView) charges.findViewById(R.id.list);
         waitForCount(list, 20);
 
-        list.setSelection(19);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        scrollToEnd(list);
         waitForCount(list, 25);
 
         // that short page was the last: the end of the list asks for no third one
         Field page = HosChargeActivity.class.getDeclaredField("position");
         page.setAccessible(true);
-        list.setSelection(24);
+        scrollToEnd(list);
+        assertEquals(2, page.getInt(charges));
+    }
+
+    /** Shows the list's last item and lets the list settle there, as a fling to the end does. */
+    private static void scrollToEnd(ListView list) {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        assertEquals(2, page.getInt(charges));
     }
 
     @Test
