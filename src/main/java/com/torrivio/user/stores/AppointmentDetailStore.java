@@ -1,6 +1,9 @@
 package com.torrivio.user.stores;
 
 import com.torrivio.user.actions.Action;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.OrderInfoBean;
@@ -34,45 +37,45 @@ public class AppointmentDetailStore extends Store {
         String type = action.getType();
         String eventName = null;
         switch (type) {
-            case "request_start":
-                eventName = "request_start";
+            case BaseActions.ACTION_REQUEST_START:
+                eventName = BaseActions.ACTION_REQUEST_START;
                 break;
 
-            case "request_end":
-                eventName = "request_end";
+            case BaseActions.ACTION_REQUEST_END:
+                eventName = BaseActions.ACTION_REQUEST_END;
                 break;
 
             // On failure the error_msg payload goes out with the event and the method returns at
             // once, so no stored field changes.
-            case "common_fail":
-                eventName = "common_fail";
+            case BaseActions.COMMON_ACTION_FAIL:
+                eventName = BaseActions.COMMON_ACTION_FAIL;
                 emitStoreChange(eventName, action.getData().get("error_msg"));
                 return;
 
-            case "appointment_history_list":
+            case AppointmentActions.ACTION_GET_APPOINTMENT_HISTORY_LIST:
                 // Replaces the previous history list outright. A null payload clears it.
                 mAppointHistories = (List<SubscriptionRegisterInfoBean>) action.getData().get("success_data");
-                eventName = "appointment_history_list";
+                eventName = AppointmentActions.ACTION_GET_APPOINTMENT_HISTORY_LIST;
                 break;
 
-            case "get_patient":
+            case PatientActions.ACTION_GET_PATIENT_INFO:
                 mPatientInfoBean = (PatientInfoBean) action.getData().get("success_data");
-                eventName = "get_patient";
+                eventName = PatientActions.ACTION_GET_PATIENT_INFO;
                 break;
 
-            case "cancel_subscription":
+            case AppointmentActions.ACTION_CANCEL_SUBSCRIPTION:
                 mSubscriptionData = (SubscriptionRegisterInfoBean) action.getData().get("success_data");
-                eventName = "cancel_subscription";
+                eventName = AppointmentActions.ACTION_CANCEL_SUBSCRIPTION;
                 break;
 
-            case "prepay_order":
+            case AppointmentActions.ACTION_CREATE_PREPAY_ORDER:
                 mOrderInfo = (OrderInfoBean) action.getData().get("success_data");
-                eventName = "prepay_order";
+                eventName = AppointmentActions.ACTION_CREATE_PREPAY_ORDER;
                 break;
 
             // The detail is passed along with the event and not stored, so no getter returns it.
-            case "query_sub_detail":
-                eventName = "query_sub_detail";
+            case AppointmentActions.ACTION_QUERY_SUB_DETAIL:
+                eventName = AppointmentActions.ACTION_QUERY_SUB_DETAIL;
                 emitStoreChange(eventName, action.getData().get("success_data"));
                 return;
         }

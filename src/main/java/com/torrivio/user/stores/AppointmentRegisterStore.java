@@ -3,6 +3,8 @@ package com.torrivio.user.stores;
 import android.text.TextUtils;
 
 import com.torrivio.user.actions.Action;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.DepartmentCategory;
@@ -38,49 +40,49 @@ public class AppointmentRegisterStore extends Store {
         String type = action.getType();
         String eventName = null;
         switch (type) {
-            case "request_start":
-                eventName = "request_start";
+            case BaseActions.ACTION_REQUEST_START:
+                eventName = BaseActions.ACTION_REQUEST_START;
                 break;
 
-            case "request_end":
-                eventName = "request_end";
+            case BaseActions.ACTION_REQUEST_END:
+                eventName = BaseActions.ACTION_REQUEST_END;
                 break;
 
-            case "common_fail":
-                eventName = "common_fail";
+            case BaseActions.COMMON_ACTION_FAIL:
+                eventName = BaseActions.COMMON_ACTION_FAIL;
                 emitStoreChange(eventName,action.getData().get("error_msg"));
                 return;
 
             // On this failure the day schedule is created or emptied in place. Listeners get
             // get_schedule_by_day with an empty list, not an error event. Anyone holding the list
             // from getDayScheduleList sees it cleared.
-            case "unique_fail":
+            case BaseActions.UNIQUE_ACTION_FAIL:
                 if(mDoctorScheduleByDay==null){
                     mDoctorScheduleByDay = new ArrayList<>();
                 }else {
                     mDoctorScheduleByDay.clear();
                 }
-                eventName = "get_schedule_by_day";
+                eventName = AppointmentActions.ACTION_GET_SCHEDULE_BY_DAY;
                 break;
-            case "get_department":
+            case AppointmentActions.ACTION_GET_DEPARTMENT_LIST:
                 mDepartmentList = (List<DepartmentCategory>) action.getData().get("success_data");
-                eventName = "get_department";
+                eventName = AppointmentActions.ACTION_GET_DEPARTMENT_LIST;
                 break;
 
-            case "get_schedule":
+            case AppointmentActions.ACTION_GET_DOCTOR_SCHEDULE_LIST:
                 mScheduleBean = (DepartmentScheduleInfoBean) action.getData().get("success_data");
-                eventName = "get_schedule";
+                eventName = AppointmentActions.ACTION_GET_DOCTOR_SCHEDULE_LIST;
                 break;
 
-            case "fast_appoint":
+            case AppointmentActions.ACTION_GET_FAST_APPOINT:
                 mFastAppointmentList = (List<SubscriptionRegisterInfoBean>) action.getData().get("success_data");
-                eventName = "fast_appoint";
+                eventName = AppointmentActions.ACTION_GET_FAST_APPOINT;
                 break;
 
             // Builds a new list each time and keeps only doctors whose specialScheduleList is
             // non-empty. Example: 3 doctors, one with an empty list, leaves 2. A null or empty
             // payload leaves an empty list, not null.
-            case "get_schedule_by_day":
+            case AppointmentActions.ACTION_GET_SCHEDULE_BY_DAY:
                 mDoctorScheduleByDay = new ArrayList<>();
                 List<DepartmentDoctorScheduleInfoBean> objectlist = (List<DepartmentDoctorScheduleInfoBean>)
                         action.getData().get("success_data");
@@ -94,28 +96,28 @@ public class AppointmentRegisterStore extends Store {
                         }
                     }
                 }
-                eventName = "get_schedule_by_day";
+                eventName = AppointmentActions.ACTION_GET_SCHEDULE_BY_DAY;
                 break;
 
             // The single-doctor result emits the same get_schedule_by_day event, so one listener
             // handles both. The list holds that doctor only if it has special schedule entries;
             // otherwise it is empty.
-            case "get_schedule_by_day_with_doctor":
+            case AppointmentActions.ACTION_GET_SCHEDULE_BY_DAY_WITH_DOCTOR:
                 DepartmentDoctorScheduleInfoBean infoBean = (DepartmentDoctorScheduleInfoBean) action.getData().get("success_data");
                 mDoctorScheduleByDay = new ArrayList<>();
                 if(infoBean!=null && infoBean.specialScheduleList!=null && infoBean.specialScheduleList.size()>0){
                     mDoctorScheduleByDay.add(infoBean);
                 }
-                eventName = "get_schedule_by_day";
+                eventName = AppointmentActions.ACTION_GET_SCHEDULE_BY_DAY;
                 break;
-            case "get_visit":
+            case AppointmentActions.ACTION_GET_VISIT_TIME:
                 mVisitTimeList  = (List<VisitTimeBean>)action.getData().get("success_data");
-                eventName = "get_visit";
+                eventName = AppointmentActions.ACTION_GET_VISIT_TIME;
                 break;
-            case "select_visit_time":
+            case AppointmentActions.ACTION_SELECT_VISIT_TIME:
                 // The selected time comes from the "visitTime" key, not success_data.
                 mSelectedVisitTime = (VisitTimeBean)action.getData().get("visitTime");
-                eventName = "select_visit_time";
+                eventName = AppointmentActions.ACTION_SELECT_VISIT_TIME;
                 break;
         }
         if (eventName == null) return;

@@ -3,6 +3,9 @@ package com.torrivio.user.stores;
 import android.text.TextUtils;
 
 import com.torrivio.user.actions.Action;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.DepartmentCommonScheduleDetailBean;
@@ -34,66 +37,66 @@ public class AppointmentScheduleStore extends Store {
         String type = action.getType();
         String eventName = null;
         switch (type) {
-            case "request_start":
-                eventName = "request_start";
+            case BaseActions.ACTION_REQUEST_START:
+                eventName = BaseActions.ACTION_REQUEST_START;
                 break;
 
-            case "request_end":
-                eventName = "request_end";
+            case BaseActions.ACTION_REQUEST_END:
+                eventName = BaseActions.ACTION_REQUEST_END;
                 break;
 
-            case "common_fail":
-                eventName = "common_fail";
+            case BaseActions.COMMON_ACTION_FAIL:
+                eventName = BaseActions.COMMON_ACTION_FAIL;
                 emitStoreChange(eventName,action.getData().get("error_msg"));
                 return;
 
             // Here unique_fail is forwarded as its own event carrying error_msg.
             // AppointmentRegisterStore instead turns it into an empty day schedule.
-            case "unique_fail":
-                eventName = "unique_fail";
+            case BaseActions.UNIQUE_ACTION_FAIL:
+                eventName = BaseActions.UNIQUE_ACTION_FAIL;
                 emitStoreChange(eventName,action.getData().get("error_msg"));
                 return;
-            case "get_schedule_by_day_with_doctor":
+            case AppointmentActions.ACTION_GET_SCHEDULE_BY_DAY_WITH_DOCTOR:
                 DepartmentDoctorScheduleInfoBean doctorScheduleInfoBean =
                         (DepartmentDoctorScheduleInfoBean) action.getData().get("success_data");
                 // Only the bean's specialScheduleList is kept, so the payload is expected to be
                 // non-null.
                 mDoctorSchedule = doctorScheduleInfoBean.specialScheduleList;
-                eventName = "get_schedule_by_day_with_doctor";
+                eventName = AppointmentActions.ACTION_GET_SCHEDULE_BY_DAY_WITH_DOCTOR;
                 break;
-            case "get_default_patient":
+            case UserActions.ACTION_GET_DEFAULT_PATIENT:
                 mSelectedPatient  = (PatientInfoBean) action.getData().get("success_data");
-                eventName = "get_default_patient";
+                eventName = UserActions.ACTION_GET_DEFAULT_PATIENT;
                 break;
             // Updates the selection without emitting an event. Listeners must read
             // getSelectedPatient on their own.
-            case "set_patient":
+            case UserActions.ACTION_SET_PATIENT:
                 mSelectedPatient =  (PatientInfoBean) action.getData().get("patientDetailsInfo");
                 return;
-            case "get_visit":
+            case AppointmentActions.ACTION_GET_VISIT_TIME:
                 mVisitTimeList  = (List<VisitTimeBean>)action.getData().get("success_data");
-                eventName = "get_visit";
+                eventName = AppointmentActions.ACTION_GET_VISIT_TIME;
                 break;
-            case "select_visit_time":
+            case AppointmentActions.ACTION_SELECT_VISIT_TIME:
                 mSelectedVisitTime = (VisitTimeBean)action.getData().get("visitTime");
-                eventName = "select_visit_time";
+                eventName = AppointmentActions.ACTION_SELECT_VISIT_TIME;
                 break;
-            case "add_subscription_sc":
+            case AppointmentActions.ACTION_ADD_SUBSCRIPTION_SUCCESS:
                 mSubscriptionInfo = (SubscriptionRegisterInfoBean)action.getData().get("success_data");
                 // An empty type is set to "1" before listeners are notified. The payload is
                 // expected to be non-null.
                 if(TextUtils.isEmpty(mSubscriptionInfo.type))
                     mSubscriptionInfo.type = "1";
-                eventName = "add_subscription_sc";
+                eventName = AppointmentActions.ACTION_ADD_SUBSCRIPTION_SUCCESS;
                 break;
-            case "action_add_regist_success":
+            case AppointmentActions.ACTION_ADD_REGIST_SUCCESS:
                 // Both stores the subscription and sends the same payload with the event.
                 mSubscriptionInfo = (SubscriptionRegisterInfoBean)action.getData().get("success_data");
-                eventName = "action_add_regist_success";
+                eventName = AppointmentActions.ACTION_ADD_REGIST_SUCCESS;
                 emitStoreChange(eventName,action.getData().get("success_data"));
                 return;
-            case "query_sub_detail":
-                eventName = "query_sub_detail";
+            case AppointmentActions.ACTION_QUERY_SUB_DETAIL:
+                eventName = AppointmentActions.ACTION_QUERY_SUB_DETAIL;
                 emitStoreChange(eventName,action.getData().get("success_data"));
                 return;
         }

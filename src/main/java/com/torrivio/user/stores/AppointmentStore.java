@@ -1,6 +1,9 @@
 package com.torrivio.user.stores;
 
 import com.torrivio.user.actions.Action;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.PatientInfoBean;
@@ -27,33 +30,33 @@ public class AppointmentStore extends Store{
         String type = action.getType();
         String eventName = null;
         switch (type) {
-            case "request_start":
-                eventName = "request_start";
+            case BaseActions.ACTION_REQUEST_START:
+                eventName = BaseActions.ACTION_REQUEST_START;
                 break;
 
-            case "request_end":
-                eventName = "request_end";
+            case BaseActions.ACTION_REQUEST_END:
+                eventName = BaseActions.ACTION_REQUEST_END;
                 break;
 
-            case "common_fail":
-                eventName = "common_fail";
+            case BaseActions.COMMON_ACTION_FAIL:
+                eventName = BaseActions.COMMON_ACTION_FAIL;
                 emitStoreChange(eventName,action.getData().get("error_msg"));
                 return;
 
-            case "appointment_history_list":
+            case AppointmentActions.ACTION_GET_APPOINTMENT_HISTORY_LIST:
                 mAppointHistories = (List<SubscriptionRegisterInfoBean>) action.getData().get("success_data");
-                eventName = "appointment_history_list";
+                eventName = AppointmentActions.ACTION_GET_APPOINTMENT_HISTORY_LIST;
                 break;
 
-            case "get_default_patient":
+            case UserActions.ACTION_GET_DEFAULT_PATIENT:
                 // Whichever of get_default_patient and set_patient arrives last sets the selected
                 // patient.
                 mSelectedPatient  = (PatientInfoBean) action.getData().get("success_data");
-                eventName = "get_default_patient";
+                eventName = UserActions.ACTION_GET_DEFAULT_PATIENT;
                 break;
 
             // Replaces the selection without emitting an event, so nothing is told to refresh.
-            case "set_patient":
+            case UserActions.ACTION_SET_PATIENT:
                 mSelectedPatient =  (PatientInfoBean) action.getData().get("patientDetailsInfo");
                 return;
         }

@@ -1,6 +1,9 @@
 package com.torrivio.user.stores;
 
 import com.torrivio.user.actions.Action;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.OutpatientSourceBean;
@@ -27,49 +30,49 @@ public class CommonPatientStore extends Store {
         String type = action.getType();
         String eventName = null;
         switch (type) {
-            case "request_start":
-                eventName = "request_start";
+            case BaseActions.ACTION_REQUEST_START:
+                eventName = BaseActions.ACTION_REQUEST_START;
                 break;
 
-            case "request_end":
-                eventName = "request_end";
+            case BaseActions.ACTION_REQUEST_END:
+                eventName = BaseActions.ACTION_REQUEST_END;
                 break;
 
-            case "common_fail":
-                eventName = "common_fail";
+            case BaseActions.COMMON_ACTION_FAIL:
+                eventName = BaseActions.COMMON_ACTION_FAIL;
                 emitStoreChange(eventName,action.getData().get("error_msg"));
                 return;
 
-            case "get_patient_list":
+            case UserActions.ACTION_GET_PATIENT_LIST:
                 mPatientList = (List<PatientInfoBean>) action.getData().get("success_data");
-                eventName = "get_patient_list";
+                eventName = UserActions.ACTION_GET_PATIENT_LIST;
                 break;
             // Add, modify and delete only signal completion. mPatientList keeps its last
             // get_patient_list value until it is fetched again.
-            case "add_patient":
-                eventName = "add_patient";
+            case UserActions.ACTION_ADD_PATIENT_SUCCESS:
+                eventName = UserActions.ACTION_ADD_PATIENT_SUCCESS;
                 break;
-            case "modify_patient_info":
-                eventName = "modify_patient_info";
+            case UserActions.ACTION_MODIFY_PATIENT_INFO:
+                eventName = UserActions.ACTION_MODIFY_PATIENT_INFO;
                 break;
-            case "delete_patient":
-                eventName = "delete_patient";
+            case UserActions.ACTION_DELETE_PATIENT:
+                eventName = UserActions.ACTION_DELETE_PATIENT;
                 break;
-            case "get_patient_card":
+            case UserActions.ACTION_GET_PATIENT_CARD:
                 // A null payload stores "" instead of null. After this action getPatientCard is
                 // never null; before it, it is null.
                 PatientCardInfoBean infoBean = (PatientCardInfoBean) action.getData().get("success_data");
                 mPatientCard = infoBean!=null?infoBean.patientCard:"";
-                eventName = "get_patient_card";
+                eventName = UserActions.ACTION_GET_PATIENT_CARD;
                 break;
             //region 获取发病途径
-            case "query_outpatient_source":
+            case PatientActions.ACTION_QUERY_OUTPATIENT_SOURCE:
                 mOutpatientSourceList = (List<OutpatientSourceBean>) action.getData().get("success_data");
-                eventName = "query_outpatient_source";
+                eventName = PatientActions.ACTION_QUERY_OUTPATIENT_SOURCE;
                 break;
             // The part list is stored without an event. Callers read getPartList after some other
             // notification.
-            case "get_part_list":
+            case PatientActions.ACTION_GET_PART_LIST:
                 mPatientPartList = (List<PatientPartBean>) action.getData().get("success_data");
                 return;
             //endregion

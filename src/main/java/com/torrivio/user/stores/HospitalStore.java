@@ -3,6 +3,8 @@ package com.torrivio.user.stores;
 import android.text.TextUtils;
 
 import com.torrivio.user.actions.Action;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.HospitalActions;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.DepartmentDetailInfo;
@@ -38,45 +40,45 @@ public class HospitalStore extends Store {
         String type = action.getType();
         String eventName = null;
         switch (type) {
-            case "request_start":
-                eventName = "request_start";
+            case BaseActions.ACTION_REQUEST_START:
+                eventName = BaseActions.ACTION_REQUEST_START;
                 break;
 
-            case "request_end":
-                eventName = "request_end";
+            case BaseActions.ACTION_REQUEST_END:
+                eventName = BaseActions.ACTION_REQUEST_END;
                 break;
 
-            case "common_fail":
-                eventName = "common_fail";
+            case BaseActions.COMMON_ACTION_FAIL:
+                eventName = BaseActions.COMMON_ACTION_FAIL;
                 emitStoreChange(eventName,action.getData().get("error_msg"));
                 return;
 
-            case "get_hospital_info":
+            case HospitalActions.ACTION_GET_HOSPITAL_INFO:
                 mHospitalInfo = (WebsiteHospitalInfoBean) action.getData().get("success_data");
-                eventName = "get_hospital_info";
+                eventName = HospitalActions.ACTION_GET_HOSPITAL_INFO;
                 break;
 
-            case "get_department_info":
+            case HospitalActions.ACTION_GET_DEPARTMENT_INFO:
                 mDepartmentInfo = (DepartmentDetailInfo) action.getData().get("success_data");
-                eventName = "get_department_info";
+                eventName = HospitalActions.ACTION_GET_DEPARTMENT_INFO;
                 break;
-            case "get_doctor_info":
+            case HospitalActions.ACTION_GET_DOCTOR_INFO:
                 mDoctorInfo = (DoctorDetailInfo) action.getData().get("success_data");
-                eventName = "get_doctor_info";
+                eventName = HospitalActions.ACTION_GET_DOCTOR_INFO;
                 break;
 
-            case "get_doctor_list":
+            case HospitalActions.ACTION_GET_DOCTOR_LIST:
                 mDoctorList = (List<DoctorInfoBean>) action.getData().get("success_data");
-                eventName = "get_doctor_list";
+                eventName = HospitalActions.ACTION_GET_DOCTOR_LIST;
                 break;
 
-            case "get_navigation":
+            case HospitalActions.ACTION_GET_NAVIGATION:
                 mNewsList = (List<NewsBean>) action.getData().get("success_data");
-                eventName = "get_navigation";
+                eventName = HospitalActions.ACTION_GET_NAVIGATION;
                 break;
-            case "get_itemlist":
+            case HospitalActions.ACTION_GET_ITEMLIST:
                 mItemList = (List<HosChageBean>) action.getData().get("success_data");
-                eventName = "get_itemlist";
+                eventName = HospitalActions.ACTION_GET_ITEMLIST;
                 break;
         }
 

@@ -1,6 +1,8 @@
 package com.torrivio.user.stores;
 
 import com.torrivio.user.actions.Action;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.IsExistsBean;
@@ -29,56 +31,56 @@ public class LoginStore extends Store{
         // Switching on a String throws NullPointerException if the action type is null. Types not
         // listed here are ignored and emit nothing.
         switch (action.getType()){
-            case "request_start":
-                emitStoreChange("request_start", null);
+            case BaseActions.ACTION_REQUEST_START:
+                emitStoreChange(BaseActions.ACTION_REQUEST_START, null);
                 break;
-            case "request_end":
-                emitStoreChange("request_end", null);
+            case BaseActions.ACTION_REQUEST_END:
+                emitStoreChange(BaseActions.ACTION_REQUEST_END, null);
                 break;
 
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 Object error=action.getData().get("error_msg");
-                emitStoreChange("common_fail",error);
+                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,error);
                 break;
-                case "login_success":{
+                case UserActions.ACTION_LOGIN_SUCCESS:{
                     // The bean is stored before the emit, so a listener reacting to login_success
                     // reads it through getLoginInfoBean. The payload must be a LoginInfoBean, or
                     // the cast throws.
                     mLoginInfoBean=(LoginInfoBean)action.getData().get("success_data");
-                    emitStoreChange("login_success");
+                    emitStoreChange(UserActions.ACTION_LOGIN_SUCCESS);
                     break;
                 }
-                case "modify_phone":
-                    emitStoreChange("modify_phone");
+                case UserActions.ACTION_MODIFY_PHONE:
+                    emitStoreChange(UserActions.ACTION_MODIFY_PHONE);
                     break;
-                case "login_dynamiclogin":
-                    emitStoreChange("login_dynamiclogin");
+                case UserActions.ACTION_LOGIN_DYNAMICLOGIN:
+                    emitStoreChange(UserActions.ACTION_LOGIN_DYNAMICLOGIN);
                     break;
 
-                case "login_sendvalidcode":
-                    emitStoreChange("login_sendvalidcode");
+                case UserActions.ACTION_LOGIN_SENDVALIDCODE:
+                    emitStoreChange(UserActions.ACTION_LOGIN_SENDVALIDCODE);
                     break;
-            case "send_code_succeed":
-                emitStoreChange("send_code_succeed");
+            case UserActions.ACTION_SEND_CODE_SUCCEED:
+                emitStoreChange(UserActions.ACTION_SEND_CODE_SUCCEED);
                 break;
 
-            case "validate_code_succeed":
-                emitStoreChange("validate_code_succeed");
+            case UserActions.ACTION_VALIDATE_CODE_SUCCEED:
+                emitStoreChange(UserActions.ACTION_VALIDATE_CODE_SUCCEED);
                 break;
-            case "set_password":
-                emitStoreChange("set_password");
+            case UserActions.ACTION_SET_PASSWORD:
+                emitStoreChange(UserActions.ACTION_SET_PASSWORD);
                 break;
-            case "modify_password":
-                emitStoreChange("modify_password");
+            case UserActions.ACTION_MODIFY_PASSWORD:
+                emitStoreChange(UserActions.ACTION_MODIFY_PASSWORD);
                 break;
-            case "forget_password":
-                emitStoreChange("forget_password");
+            case UserActions.ACTION_FORGET_PASSWORD:
+                emitStoreChange(UserActions.ACTION_FORGET_PASSWORD);
                 break;
-            case "query_patients_name":
+            case UserActions.ACTION_QUERY_PATIENTS_NAME:
                 // Holds the last query result until the next query_patients_name replaces it, and
                 // is null before the first one.
                 isExists=(IsExistsBean)action.getData().get("success_data");
-                emitStoreChange("query_patients_name");
+                emitStoreChange(UserActions.ACTION_QUERY_PATIENTS_NAME);
                 break;
         }
     }

@@ -3,6 +3,8 @@ package com.torrivio.user.stores;
 import android.net.Uri;
 
 import com.torrivio.user.actions.Action;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.UserInfoBean;
@@ -41,31 +43,31 @@ public class MineStore extends Store {
     public void onAction(Action action) {
         String type=action.getType();
         switch (type){
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 Object error=action.getData().get("error_msg");
-                emitStoreChange("common_fail",error);
+                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,error);
                 break;
-            case "request_start":
-                emitStoreChange("request_start");
+            case BaseActions.ACTION_REQUEST_START:
+                emitStoreChange(BaseActions.ACTION_REQUEST_START);
                 break;
-            case "request_end":
-                emitStoreChange("request_end");
+            case BaseActions.ACTION_REQUEST_END:
+                emitStoreChange(BaseActions.ACTION_REQUEST_END);
                 break;
             // get_user_info and update_user_info both overwrite the same field, so getUserInfo
             // returns whichever arrived last.
-            case "get_user_info":{
+            case UserActions.ACTION_GET_USER_INFO:{
                 mUserInfo=(UserInfoBean)action.getData().get("success_data");
-                emitStoreChange("get_user_info");
+                emitStoreChange(UserActions.ACTION_GET_USER_INFO);
                 break;
             }
-            case "update_user_info":{
+            case UserActions.ACTION_UPDATE_USER_INFO:{
                 mUserInfo=(UserInfoBean)action.getData().get("success_data");
-                emitStoreChange("update_user_info");
+                emitStoreChange(UserActions.ACTION_UPDATE_USER_INFO);
                 break;
             }
             // Stores both Uris but emits no change, so callers must read them through the getters
             // themselves.
-            case "init_photo":{
+            case UserActions.ACTION_PREPARE_PHOTO_FILE:{
                 mCameraPhotoSaveUri=(Uri)action.getData().get("camera_uri");
                 mCropSaveUri=(Uri)action.getData().get("crop_uri");
                 break;

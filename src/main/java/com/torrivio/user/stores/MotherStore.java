@@ -1,6 +1,8 @@
 package com.torrivio.user.stores;
 
 import com.torrivio.user.actions.Action;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.MotherBean;
@@ -28,33 +30,33 @@ public class MotherStore extends Store{
     public void onAction(Action action) {
         System.out.println("onAction："+action.getType());
         switch (action.getType()){
-            case "request_start":
-                emitStoreChange("request_start", null);
+            case BaseActions.ACTION_REQUEST_START:
+                emitStoreChange(BaseActions.ACTION_REQUEST_START, null);
                 break;
-            case "request_end":
-                emitStoreChange("request_end", null);
+            case BaseActions.ACTION_REQUEST_END:
+                emitStoreChange(BaseActions.ACTION_REQUEST_END, null);
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 Object error=action.getData().get("error_msg");
-                emitStoreChange("common_fail",error);
+                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,error);
                 break;
             // Add and update only notify listeners. The stored detail and list are left as they
             // were, so the getters still return the last queried values.
-            case "action_add_checkremind":
-                emitStoreChange("action_add_checkremind");
+            case PatientActions.ACTION_ADD_CHECKREMIND:
+                emitStoreChange(PatientActions.ACTION_ADD_CHECKREMIND);
                 break;
-            case "action_update_checkremind":
-                emitStoreChange("action_update_checkremind");
+            case PatientActions.ACTION_UPDATE_CHECKREMIND:
+                emitStoreChange(PatientActions.ACTION_UPDATE_CHECKREMIND);
                 break;
-            case "action_query_checkremind":
+            case PatientActions.ACTION_QUERY_CHECKREMIND:
                 motherDetailBean=(MotherDetailBean)action.getData().get("success_data");
-                emitStoreChange("action_query_checkremind");
+                emitStoreChange(PatientActions.ACTION_QUERY_CHECKREMIND);
                 break;
-            case "action_query_checkall":
+            case PatientActions.ACTION_QUERY_CHECKALL:
                 // The cast is unchecked, so a payload with the wrong element type fails only when
                 // items are read.
                 motherBeenList=(List<MotherBean>)action.getData().get("success_data");
-                emitStoreChange("action_query_checkall");
+                emitStoreChange(PatientActions.ACTION_QUERY_CHECKALL);
                 break;
 
         }

@@ -1,6 +1,8 @@
 package com.torrivio.user.stores;
 
 import com.torrivio.user.actions.Action;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PayOrderActions;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.OrderChannelInfoBean;
@@ -26,36 +28,36 @@ public class PayOrderStore extends Store {
     public void onAction(Action action) {
         String type=action.getType();
         switch (type){
-            case "request_start":
-                emitStoreChange("request_start");
+            case BaseActions.ACTION_REQUEST_START:
+                emitStoreChange(BaseActions.ACTION_REQUEST_START);
                 break;
-            case "request_end":
-                emitStoreChange("request_end");
+            case BaseActions.ACTION_REQUEST_END:
+                emitStoreChange(BaseActions.ACTION_REQUEST_END);
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 Object error=action.getData().get("error_msg");
-                emitStoreChange("common_fail",error);
+                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,error);
                 break;
-            case "select_pay_channel":
+            case PayOrderActions.ACTION_SELECT_PAY_CHANNEL:
             {
                 // The order info and the pay channel are set together from one action, so both
                 // getters describe the same selection.
                 mUnifiedOrderInfo=(OrderChannelInfoBean)action.getData().get("success_data");
                 mSelectedPayChannel=(String)action.getData().get("payType");
-                emitStoreChange("select_pay_channel");
+                emitStoreChange(PayOrderActions.ACTION_SELECT_PAY_CHANNEL);
                 break;
             }
-            case "pay_succeed":
-                emitStoreChange("pay_succeed");
+            case PayOrderActions.ACTION_PAY_SUCCEED:
+                emitStoreChange(PayOrderActions.ACTION_PAY_SUCCEED);
                 break;
-            case "query_pay":
-                emitStoreChange("query_pay");
+            case PayOrderActions.ACTION_QUERY_PAY_RESULT:
+                emitStoreChange(PayOrderActions.ACTION_QUERY_PAY_RESULT);
                 break;
-            case "pay_failed":
+            case PayOrderActions.UNIQUE_ERROR_PAY_FAILED:
                 // Carries the error under the same key as common_fail but as its own event, so
                 // listeners can tell a failed payment from other failures.
                 Object msg=action.getData().get("error_msg");
-                emitStoreChange("pay_failed",msg);
+                emitStoreChange(PayOrderActions.UNIQUE_ERROR_PAY_FAILED,msg);
                 break;
             // Other action types are ignored.
             default:

@@ -1,6 +1,10 @@
 package com.torrivio.user.stores;
 
 import com.torrivio.user.actions.Action;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.ECardBalanceBean;
@@ -89,69 +93,69 @@ public class PayStore extends Store {
         // throws ClassCastException at the cast, while a mismatched list fails only when its
         // elements are read.
         switch (type){
-            case "request_start":
-                emitStoreChange("request_start");
+            case BaseActions.ACTION_REQUEST_START:
+                emitStoreChange(BaseActions.ACTION_REQUEST_START);
                 break;
-            case "request_end":
-                emitStoreChange("request_end");
+            case BaseActions.ACTION_REQUEST_END:
+                emitStoreChange(BaseActions.ACTION_REQUEST_END);
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 Object error=action.getData().get("error_msg");
-                emitStoreChange("common_fail",error);
+                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,error);
                 break;
             // Every result is stored before its event is emitted, so a listener reacting to that
             // event reads the new value through the getter.
-            case "get_hos_prepaiddayexpense":{
+            case PatientActions.ACTION_GET_PREPAIDDAYEXPENSE:{
                 dayExpensesList=(HospitalizationDayExpense)action.getData().get("success_data");
-                emitStoreChange("get_hos_prepaiddayexpense");
+                emitStoreChange(PatientActions.ACTION_GET_PREPAIDDAYEXPENSE);
                 break;
             }
-            case "get_hos_payed":{
+            case PatientActions.ACTION_GET_HOSPAYED_INFO:{
                 mlist=(List<PatientExpenseBean>)action.getData().get("success_data");
-                emitStoreChange("get_hos_payed");
+                emitStoreChange(PatientActions.ACTION_GET_HOSPAYED_INFO);
                 break;
             }
-            case "get_payed":
+            case PatientActions.ACTION_GET_PAYED_INFO:
                 mOrderInfoList=(List<OrderInfoBean>)action.getData().get("success_data");
-                emitStoreChange("get_payed");
+                emitStoreChange(PatientActions.ACTION_GET_PAYED_INFO);
                 break;
-            case "get_payed_detail":
+            case PatientActions.ACTION_GET_PAYED_DETAIL_INFO:
                 mOrderDetailInfoList=(List<OutpatientPayRecordDetailItemBean>)action.getData().get("success_data");
-                emitStoreChange("get_payed_detail");
+                emitStoreChange(PatientActions.ACTION_GET_PAYED_DETAIL_INFO);
                 break;
-            case "get_unpayed_infos":
+            case PatientActions.ACTION_GET_UNPAYED_INFOS:
                 mPayRecordDetailList=(List<OutpatientPayRecordDetailItemBean>)action.getData().get("success_data");
-                emitStoreChange("get_unpayed_infos");
+                emitStoreChange(PatientActions.ACTION_GET_UNPAYED_INFOS);
                 break;
-            case "get_default_patient":
+            case UserActions.ACTION_GET_DEFAULT_PATIENT:
                 mSelectedPatient=(PatientInfoBean) action.getData().get("success_data");
-                emitStoreChange("get_default_patient");
+                emitStoreChange(UserActions.ACTION_GET_DEFAULT_PATIENT);
                 break;
-            case "prepay_order":
+            case AppointmentActions.ACTION_CREATE_PREPAY_ORDER:
                 mOrderInfo=(OrderInfoBean)action.getData().get("success_data");
-                emitStoreChange("prepay_order");
+                emitStoreChange(AppointmentActions.ACTION_CREATE_PREPAY_ORDER);
                 break;
-            case "action_get_qryoutpatientinfo":
+            case PatientActions.ACTION_GET_QRYOUTPATIENTINFO:
                 his_pat_id=(PatientOutInfoBean)action.getData().get("success_data");
-                emitStoreChange("action_get_qryoutpatientinfo");
+                emitStoreChange(PatientActions.ACTION_GET_QRYOUTPATIENTINFO);
                 break;
-            case "get_clinicnolist":
+            case PatientActions.ACTION_GET_CLINICNOLIST:
                 mClinicnolist=(List<OutpatientPayClinicnolistBean>)action.getData().get("success_data");
-                emitStoreChange("get_clinicnolist");
+                emitStoreChange(PatientActions.ACTION_GET_CLINICNOLIST);
                 break;
-            case "get_unpayed":{
+            case PatientActions.ACTION_GET_UNPAYED_INFO:{
                 mOutpatientPayList=(List<OutpatientPayItemBean>) action.getData().get("success_data");
-                emitStoreChange("get_unpayed");
+                emitStoreChange(PatientActions.ACTION_GET_UNPAYED_INFO);
                 break;
             }
-            case "get_unpayed_hos":
+            case PatientActions.ACTION_GET_UNPAYED_HOS_INFO:
                 hospitalizationPayBean=(HospitalizationPayBean)action.getData().get("success_data");
-                emitStoreChange("get_unpayed_hos");
+                emitStoreChange(PatientActions.ACTION_GET_UNPAYED_HOS_INFO);
                 break;
             // The balance is replaced on every query_ecardbalance; no earlier value is kept.
-            case "query_ecardbalance":{
+            case AppointmentActions.ACTION_QUERY_ECARDBALANCE:{
                 eCardBalanceBean=(ECardBalanceBean)action.getData().get("success_data");
-                emitStoreChange("query_ecardbalance");
+                emitStoreChange(AppointmentActions.ACTION_QUERY_ECARDBALANCE);
                 break;
             }
         }

@@ -1,6 +1,8 @@
 package com.torrivio.user.stores;
 
 import com.torrivio.user.actions.Action;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.QueueInformationBean;
@@ -21,35 +23,35 @@ public class QueueStore extends Store {
     public void onAction(Action action) {
         String type=action.getType();
         switch (type){
-            case "request_start":
-                emitStoreChange("request_start");
+            case BaseActions.ACTION_REQUEST_START:
+                emitStoreChange(BaseActions.ACTION_REQUEST_START);
                 break;
-            case "request_end":
-                emitStoreChange("request_end");
+            case BaseActions.ACTION_REQUEST_END:
+                emitStoreChange(BaseActions.ACTION_REQUEST_END);
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 Object error=action.getData().get("error_msg");
-                emitStoreChange("common_fail",error);
+                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,error);
                 break;
             // The whole list is replaced on each query and is null until the first
             // query_queue_information. The cast is unchecked, so a wrong element type surfaces
             // only when items are read.
-            case "query_queue_information": {
+            case PatientActions.ACTION_QUERY_QUEUE_INFORMATION: {
                 queueInformationList=(List<QueueInformationBean>)action.getData().get("success_data");
-                emitStoreChange("query_queue_information");
+                emitStoreChange(PatientActions.ACTION_QUERY_QUEUE_INFORMATION);
                 break;
             }
-            case "get_queue_remindrecord":
-                emitStoreChange("get_queue_remindrecord");
+            case PatientActions.ACTION_GET_QUEUE_REMINDRECORD:
+                emitStoreChange(PatientActions.ACTION_GET_QUEUE_REMINDRECORD);
                 break;
-            case "add_queue_remindrecord":
-                emitStoreChange("add_queue_remindrecord");
+            case PatientActions.ACTION_ADD_QUEUE_REMINDRECORD:
+                emitStoreChange(PatientActions.ACTION_ADD_QUEUE_REMINDRECORD);
                 break;
-            case "update_queue_remindrecord":
-                emitStoreChange("update_queue_remindrecord");
+            case PatientActions.ACTION_UPDATE_QUEUE_REMINDRECORD:
+                emitStoreChange(PatientActions.ACTION_UPDATE_QUEUE_REMINDRECORD);
                 break;
-            case "delete_queue_remindrecord":
-                emitStoreChange("delete_queue_remindrecord");
+            case PatientActions.ACTION_DELETE_QUEUE_REMINDRECORD:
+                emitStoreChange(PatientActions.ACTION_DELETE_QUEUE_REMINDRECORD);
                 break;
         }
     }

@@ -1,6 +1,8 @@
 package com.torrivio.user.stores;
 
 import com.torrivio.user.actions.Action;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.PhysicalDetailBean;
@@ -31,42 +33,42 @@ public class ReportStore extends Store {
         String type=action.getType();
         System.out.println("ReportStore:"+type);
         switch (type){
-            case "request_start":
-                emitStoreChange("request_start");
+            case BaseActions.ACTION_REQUEST_START:
+                emitStoreChange(BaseActions.ACTION_REQUEST_START);
                 break;
-            case "request_end":
-                emitStoreChange("request_end");
+            case BaseActions.ACTION_REQUEST_END:
+                emitStoreChange(BaseActions.ACTION_REQUEST_END);
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 Object error=action.getData().get("error_msg");
-                emitStoreChange("common_fail",error);
+                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,error);
                 break;
-            case "get_report":{
+            case PatientActions.ACTION_GET_REPORT_HOS_INFO:{
                 reportList=(List<ReportBean>)action.getData().get("success_data");
-                emitStoreChange("get_report");
+                emitStoreChange(PatientActions.ACTION_GET_REPORT_HOS_INFO);
                 break;
             }
-            case "get_report_phlist":{
+            case PatientActions.ACTION_GET_REPORT_PHLIST_INFO:{
                 reportPhList=(List<ReportBean>)action.getData().get("success_data");
-                emitStoreChange("get_report_phlist");
+                emitStoreChange(PatientActions.ACTION_GET_REPORT_PHLIST_INFO);
                 break;
             }
             // "get_report_detai" and "get_report_detail" are separate action types: the first
             // fills reportDetailBean, the second mPhysicalDetailList. The strings must match
             // exactly what is dispatched.
-            case "get_report_detai":{
+            case PatientActions.ACTION_GET_REPORT_DETAIL_INFO:{
                 reportDetailBean=(ReportDetailBean)action.getData().get("success_data");
-                emitStoreChange("get_report_detai");
+                emitStoreChange(PatientActions.ACTION_GET_REPORT_DETAIL_INFO);
                 break;
             }
-            case "get_report_main": {
+            case PatientActions.ACTION_GET_REPORT_PHLIST_MAIN: {
                 mPhysicalResultBean=(List<PhysicalResultBean>)action.getData().get("success_data");
-                emitStoreChange("get_report_main");
+                emitStoreChange(PatientActions.ACTION_GET_REPORT_PHLIST_MAIN);
                 break;
             }
-            case "get_report_detail": {
+            case PatientActions.ACTION_GET_REPORT_PHLIST_DETAIL: {
                 mPhysicalDetailList=(List<PhysicalDetailBean>)action.getData().get("success_data");
-                emitStoreChange("get_report_detail");
+                emitStoreChange(PatientActions.ACTION_GET_REPORT_PHLIST_DETAIL);
                 break;
             }
             default:

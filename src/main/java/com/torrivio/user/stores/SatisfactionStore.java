@@ -1,6 +1,8 @@
 package com.torrivio.user.stores;
 
 import com.torrivio.user.actions.Action;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.SatisfactionBean;
@@ -23,21 +25,21 @@ public class SatisfactionStore extends Store{
     public void onAction(Action action) {
         String type=action.getType();
         switch (type){
-            case "request_start":
-                emitStoreChange("request_start");
+            case BaseActions.ACTION_REQUEST_START:
+                emitStoreChange(BaseActions.ACTION_REQUEST_START);
                 break;
-            case "request_end":
-                emitStoreChange("request_end");
+            case BaseActions.ACTION_REQUEST_END:
+                emitStoreChange(BaseActions.ACTION_REQUEST_END);
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 Object error=action.getData().get("error_msg");
-                emitStoreChange("common_fail",error);
+                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,error);
                 break;
-            case "action_survey_myqa":
+            case PatientActions.ACTION_SURVEY_MYQA:
                 // Replaced on each action_survey_myqa and null before the first. The cast is
                 // unchecked, so a wrong element type fails only when items are read.
                 list=(List<SatisfactionBean>)action.getData().get("success_data");
-                emitStoreChange("action_survey_myqa");
+                emitStoreChange(PatientActions.ACTION_SURVEY_MYQA);
                 break;
         }
     }

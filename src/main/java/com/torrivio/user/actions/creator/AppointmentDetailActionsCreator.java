@@ -8,6 +8,9 @@ import appframe.network.retrofit.ApiWrapper;
 import appframe.network.retrofit.callback.MyCallBack;
 import appframe.utils.CommonUtils;
 
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.base.BaseRxAction;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.OrderChannelInfoBean;
@@ -39,7 +42,7 @@ public class AppointmentDetailActionsCreator extends BaseRxAction {
         if (TextUtils.isEmpty(selectedPatientId)&&TextUtils.isEmpty(patientName)){
             return;
         }
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().queryPatientList(), new MyCallBack<CommonListResponse<PatientInfoBean>>(){
             @Override
             public void onSuccess(CommonListResponse<PatientInfoBean> data) {
@@ -50,14 +53,14 @@ public class AppointmentDetailActionsCreator extends BaseRxAction {
                     if (!TextUtils.isEmpty(selectedPatientId)){
                         for (PatientInfoBean patientInfoBean : patientList){
                             if ( selectedPatientId.equals(patientInfoBean.patient_id) ){
-                                mDispatcher.dispatch("get_patient","success_data" ,patientInfoBean);
+                                mDispatcher.dispatch(PatientActions.ACTION_GET_PATIENT_INFO,"success_data" ,patientInfoBean);
                                 break;
                             }
                         }
                     }else{
                         for (PatientInfoBean patientInfoBean : patientList){
                             if ( patientName.equals(patientInfoBean.real_name) ){
-                                mDispatcher.dispatch("get_patient","success_data" ,patientInfoBean);
+                                mDispatcher.dispatch(PatientActions.ACTION_GET_PATIENT_INFO,"success_data" ,patientInfoBean);
                                 break;
                             }
                         }
@@ -67,13 +70,13 @@ public class AppointmentDetailActionsCreator extends BaseRxAction {
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                mDispatcher.dispatch("common_fail",
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,
                         "error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
@@ -82,40 +85,40 @@ public class AppointmentDetailActionsCreator extends BaseRxAction {
      * "2" to refresh the detail after the pay channel is selected.
      */
     public void queryRegSubDetail(String type,String registerId){
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().queryRegSubDetail(type,registerId), new MyCallBack<SubscriptionRegisterInfoBean>(){
             @Override
             public void onSuccess(SubscriptionRegisterInfoBean responseData) {
-                mDispatcher.dispatch("query_sub_detail","success_data", responseData);
+                mDispatcher.dispatch(AppointmentActions.ACTION_QUERY_SUB_DETAIL,"success_data", responseData);
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
     public void cancelSubscription(String registerId){
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().cancelSubscription(registerId), new MyCallBack<SubscriptionRegisterInfoBean>(){
             @Override
             public void onSuccess(SubscriptionRegisterInfoBean responseData) {
-                mDispatcher.dispatch("cancel_subscription", "success_data", responseData);
+                mDispatcher.dispatch(AppointmentActions.ACTION_CANCEL_SUBSCRIPTION, "success_data", responseData);
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                mDispatcher.dispatch("common_fail", "error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
@@ -124,21 +127,21 @@ public class AppointmentDetailActionsCreator extends BaseRxAction {
      * tell the two cancellations apart by action type.
      */
     public void cancelRegister(String registerId){
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().cancelRegister(registerId), new MyCallBack<SubscriptionRegisterInfoBean>(){
             @Override
             public void onSuccess(SubscriptionRegisterInfoBean responseData) {
-                mDispatcher.dispatch("cancel_subscription", "success_data", responseData);
+                mDispatcher.dispatch(AppointmentActions.ACTION_CANCEL_SUBSCRIPTION, "success_data", responseData);
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                mDispatcher.dispatch("common_fail", "error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
@@ -148,7 +151,7 @@ public class AppointmentDetailActionsCreator extends BaseRxAction {
      * dispatched on success; the follow-up order call closes the request.
      */
     public void subscription2RegisterPay(String patientId,String scheduleId,String timeSlotId){
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().addRegister(patientId,scheduleId,timeSlotId), new MyCallBack<SubscriptionRegisterInfoBean>(){
             @Override
             public void onSuccess(SubscriptionRegisterInfoBean responseData) {
@@ -168,12 +171,12 @@ public class AppointmentDetailActionsCreator extends BaseRxAction {
                 // Only code 0 shows the server text.
                 if (errorCode!=0){
                     msg = "错误，请联系管理员处理";
-                    mDispatcher.dispatch("common_fail","error_msg",msg);
+                    mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg",msg);
                 }else{
-                    mDispatcher.dispatch("common_fail","error_msg",msg);
+                    mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg",msg);
                 }
                 // request_end is dispatched here because onFinish is left empty.
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
 
             @Override
@@ -187,19 +190,19 @@ public class AppointmentDetailActionsCreator extends BaseRxAction {
      * arguments are passed as null.
      */
     public void createPrepayOrder(String totalAmt,String patientId,String orderType,String registerId) {
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().createOrder(patientId,totalAmt,orderType,registerId,null,null), new MyCallBack<OrderInfoBean>(){
             @Override
             public void onSuccess(OrderInfoBean responseData) {
-                mDispatcher.dispatch("prepay_order","success_data", responseData);
+                mDispatcher.dispatch(AppointmentActions.ACTION_CREATE_PREPAY_ORDER,"success_data", responseData);
             }
             @Override
             public void onFailure(int errorCode, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
@@ -209,27 +212,27 @@ public class AppointmentDetailActionsCreator extends BaseRxAction {
      */
     public void createPrepayOrder(String totalAmt,String patientId,String orderType,String registerId ,String r_register_id,String r_schedule_id) {
         if (!CommonUtils.isTotleAmt(totalAmt)){
-            mDispatcher.dispatch("common_fail","error_msg","您的输入不正确，请重新输入");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg","您的输入不正确，请重新输入");
             return;
         }
         // Compares the parsed value, so "0", "0.0" and "0.00" are all rejected here.
         if (Float.parseFloat(totalAmt) == 0.0f){
-            mDispatcher.dispatch("common_fail","error_msg","金额不能为零，请重新输入");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg","金额不能为零，请重新输入");
             return;
         }
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().createOrder(patientId,totalAmt,orderType,registerId,r_register_id,r_schedule_id), new MyCallBack<OrderInfoBean>(){
             @Override
             public void onSuccess(OrderInfoBean responseData) {
-                mDispatcher.dispatch("prepay_order","success_data", responseData);
+                mDispatcher.dispatch(AppointmentActions.ACTION_CREATE_PREPAY_ORDER,"success_data", responseData);
             }
             @Override
             public void onFailure(int errorCode, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
             @Override
             public void onFinish() {
-               mDispatcher.dispatch("request_end");
+               mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
@@ -257,9 +260,9 @@ public class AppointmentDetailActionsCreator extends BaseRxAction {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                mDispatcher.dispatch("common_fail","error_msg", errorMsg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", errorMsg);
                 // request_end is dispatched here because onFinish is left empty.
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
 
             @Override

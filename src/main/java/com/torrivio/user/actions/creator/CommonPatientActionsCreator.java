@@ -8,6 +8,8 @@ import appframe.network.retrofit.ApiWrapper;
 import appframe.network.retrofit.callback.MyCallBack;
 import appframe.utils.CommonUtils;
 
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.base.BaseRxAction;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.PatientCardInfoBean;
@@ -30,20 +32,20 @@ public class CommonPatientActionsCreator extends BaseRxAction{
      */
     public void getCommonPatientList(){
         // data.list is dispatched as is and may be null or empty.
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().queryPatientList(), new MyCallBack<CommonListResponse<PatientInfoBean>>(){
             @Override
             public void onSuccess(CommonListResponse<PatientInfoBean> data ) {
                 List<PatientInfoBean> patientList = data.list;
-                mDispatcher.dispatch("get_patient_list", "success_data", patientList);
+                mDispatcher.dispatch(UserActions.ACTION_GET_PATIENT_LIST, "success_data", patientList);
             }
             @Override
             public void onFailure(int errorCode, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
 
@@ -64,7 +66,7 @@ public class CommonPatientActionsCreator extends BaseRxAction{
         addSubscription(ApiWrapper.getInstance().queryPatientCard(patient_id, id_card), new MyCallBack<PatientCardInfoBean>(){
             @Override
             public void onSuccess(PatientCardInfoBean responseData) {
-                mDispatcher.dispatch("get_patient_card", "success_data", responseData);
+                mDispatcher.dispatch(UserActions.ACTION_GET_PATIENT_CARD, "success_data", responseData);
             }
 
             @Override
@@ -88,17 +90,17 @@ public class CommonPatientActionsCreator extends BaseRxAction{
         // Checks run in the order name, ID card, phone. The first failure is reported and no
         // request is started. The ID card is only checked for emptiness.
         if (TextUtils.isEmpty(real_name)){
-            mDispatcher.dispatch("common_fail", "error_msg", "请输入正确的姓名");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "请输入正确的姓名");
             return;
         }
 
         if (TextUtils.isEmpty(id_card)){
-            mDispatcher.dispatch("common_fail", "error_msg", "请输入正确的身份证");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "请输入正确的身份证");
             return;
         }
 
         if ((TextUtils.isEmpty(phone))||(!CommonUtils.isMobileNum(phone))){
-            mDispatcher.dispatch("common_fail", "error_msg", "请输入正确的手机号");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "请输入正确的手机号");
             return;
         }
 
@@ -113,24 +115,24 @@ public class CommonPatientActionsCreator extends BaseRxAction{
         params.bind_channel = bind_channel;
         params.is_default = is_default;
 
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
 
         addSubscription(ApiWrapper.getInstance().updatePatientInfo(params), new MyCallBack<Object>(){
 
             @Override
             public void onSuccess(Object data) {
                 // Dispatched without a payload.
-                mDispatcher.dispatch("add_patient");
+                mDispatcher.dispatch(UserActions.ACTION_ADD_PATIENT_SUCCESS);
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
@@ -140,7 +142,7 @@ public class CommonPatientActionsCreator extends BaseRxAction{
      * @param patientId
      */
     public void setDefaultPatient(String patientId){
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         // On success the list is reloaded. getCommonPatientList dispatches its own request_start
         // and request_end, so request_end is sent here only on failure and onFinish stays empty.
         addSubscription(ApiWrapper.getInstance().updateDefaultPatient(patientId, true), new MyCallBack<Object>(){
@@ -151,8 +153,8 @@ public class CommonPatientActionsCreator extends BaseRxAction{
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
 
             @Override
@@ -166,17 +168,17 @@ public class CommonPatientActionsCreator extends BaseRxAction{
     public void savePatient(String patient_id,String relationship, String real_name, String id_card, String patient_card, String phone, boolean is_default){
         // Same checks, in the same order, as addPatient.
         if (TextUtils.isEmpty(real_name)){
-            mDispatcher.dispatch("common_fail", "error_msg", "请输入正确的姓名");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "请输入正确的姓名");
             return;
         }
 
         if (TextUtils.isEmpty(id_card)){
-            mDispatcher.dispatch("common_fail", "error_msg", "请输入正确的身份证");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "请输入正确的身份证");
             return;
         }
 
         if ((TextUtils.isEmpty(phone))||(!CommonUtils.isMobileNum(phone))){
-            mDispatcher.dispatch("common_fail", "error_msg", "请输入正确的手机号");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "请输入正确的手机号");
             return;
         }
 
@@ -191,23 +193,23 @@ public class CommonPatientActionsCreator extends BaseRxAction{
         params.patient_card = patient_card;
         params.is_default = is_default;
 
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
 
         addSubscription(ApiWrapper.getInstance().updatePatientInfo(params), new MyCallBack<Object>(){
 
             @Override
             public void onSuccess(Object data) {
-                mDispatcher.dispatch("modify_patient_info");
+                mDispatcher.dispatch(UserActions.ACTION_MODIFY_PATIENT_INFO);
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
@@ -217,21 +219,21 @@ public class CommonPatientActionsCreator extends BaseRxAction{
      * @param patientId
      */
     public void delPatient(String patientId){
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().deletePatient(patientId), new MyCallBack<Object>(){
             @Override
             public void onSuccess(Object data) {
-                mDispatcher.dispatch("delete_patient");
+                mDispatcher.dispatch(UserActions.ACTION_DELETE_PATIENT);
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }

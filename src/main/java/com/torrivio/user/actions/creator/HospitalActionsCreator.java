@@ -4,6 +4,8 @@ import appframe.network.response.CommonListResponse;
 import appframe.network.retrofit.ApiWrapper;
 import appframe.network.retrofit.callback.MyCallBack;
 
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.HospitalActions;
 import com.torrivio.user.base.BaseRxAction;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.DepartmentDetailInfo;
@@ -27,22 +29,22 @@ public class HospitalActionsCreator extends BaseRxAction {
      * 获取医院信息
      */
     public void getHospitalInfo(){
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().queryWebsiteHospitalInfo(), new MyCallBack<WebsiteHospitalInfoBean>(){
 
             @Override
             public void onSuccess(WebsiteHospitalInfoBean data) {
-                mDispatcher.dispatch("get_hospital_info", "success_data", data);
+                mDispatcher.dispatch(HospitalActions.ACTION_GET_HOSPITAL_INFO, "success_data", data);
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
@@ -51,22 +53,22 @@ public class HospitalActionsCreator extends BaseRxAction {
      * 获取科室介绍
      */
     public void getDepartmentIntroduce(String deptid){
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().getDepartmentInfo(deptid), new MyCallBack<DepartmentDetailInfo>(){
 
             @Override
             public void onSuccess(DepartmentDetailInfo data) {
-                mDispatcher.dispatch("get_department_info", "success_data", data);
+                mDispatcher.dispatch(HospitalActions.ACTION_GET_DEPARTMENT_INFO, "success_data", data);
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
@@ -76,22 +78,22 @@ public class HospitalActionsCreator extends BaseRxAction {
      * @param doctorId
      */
     public void getDoctorIntroduce(String doctorId){
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().getDoctorInfo(doctorId), new MyCallBack<DoctorDetailInfo>(){
 
             @Override
             public void onSuccess(DoctorDetailInfo data) {
-                mDispatcher.dispatch("get_doctor_info", "success_data", data);
+                mDispatcher.dispatch(HospitalActions.ACTION_GET_DOCTOR_INFO, "success_data", data);
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
@@ -101,24 +103,24 @@ public class HospitalActionsCreator extends BaseRxAction {
      * @param departmentId
      */
     public void getDoctorList(String departmentId){
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         // The second argument to getDoctorList is always null here, so only departmentId varies.
         addSubscription(ApiWrapper.getInstance().getDoctorList(departmentId,null), new MyCallBack<CommonListResponse<DoctorInfoBean>>(){
 
             @Override
             public void onSuccess(CommonListResponse<DoctorInfoBean> data  ) {
                 // Only the list is dispatched, not the surrounding response.
-                mDispatcher.dispatch("get_doctor_list", "success_data", data.list);
+                mDispatcher.dispatch(HospitalActions.ACTION_GET_DOCTOR_LIST, "success_data", data.list);
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
@@ -130,7 +132,7 @@ public class HospitalActionsCreator extends BaseRxAction {
     public void getHospitalNavigation(String queryCategoryType){
         // Navigation data comes from the website news query. queryCategoryType is passed to it
         // unchanged.
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().queryWebsiteNews(queryCategoryType), new MyCallBack<CommonListResponse<NewsBean>>(){
             @Override
             public void onSuccess(CommonListResponse<NewsBean> data) {
@@ -138,19 +140,19 @@ public class HospitalActionsCreator extends BaseRxAction {
                 // common_fail with a fixed message, while a null data.list is still dispatched as
                 // success.
                 if (data !=null){
-                    mDispatcher.dispatch("get_navigation", "success_data", data.list);
+                    mDispatcher.dispatch(HospitalActions.ACTION_GET_NAVIGATION, "success_data", data.list);
                 }else{
-                    mDispatcher.dispatch("common_fail","error_msg", "未查询到结果");
+                    mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", "未查询到结果");
                 }
             }
             @Override
             public void onFailure(int errorCode, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
@@ -160,20 +162,20 @@ public class HospitalActionsCreator extends BaseRxAction {
      * dispatched as get_itemlist.
      */
     public void getItemList(int flag, String feeCategoryCode){
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().queryItemList(flag,feeCategoryCode), new MyCallBack<CommonListResponse<HosChageBean>>(){
             @Override
             public void onSuccess(CommonListResponse<HosChageBean> data) {
-                mDispatcher.dispatch("get_itemlist", "success_data", data.list);
+                mDispatcher.dispatch(HospitalActions.ACTION_GET_ITEMLIST, "success_data", data.list);
             }
             @Override
             public void onFailure(int errorCode, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }

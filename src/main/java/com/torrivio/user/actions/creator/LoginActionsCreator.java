@@ -14,6 +14,8 @@ import appframe.utils.SharedPreferencesUtils;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.app.MyApplication;
 import com.torrivio.user.base.BaseRxAction;
 import com.torrivio.user.dispatcher.Dispatcher;
@@ -35,16 +37,16 @@ public class LoginActionsCreator extends BaseRxAction{
     public void login(final String name,final String pwd){
         System.out.println("login:"+name);
         if(TextUtils.isEmpty(name) || TextUtils.isEmpty(pwd)){
-            mDispatcher.dispatch("common_fail","error_msg", "手机号/密码不能为空");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", "手机号/密码不能为空");
             return;
         }
 
         if(!name.matches("^[1][3578][0-9]{9}$")){
-            mDispatcher.dispatch("common_fail","error_msg", "手机号格式不正确");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", "手机号格式不正确");
             return;
         }
 
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().login(name, pwd, UpdateChecker.getVersionName(MyApplication.getInstance())), new MyCallBack<LoginInfoBean>() {
             @Override
             public void onSuccess(LoginInfoBean loginInfo) {
@@ -54,19 +56,19 @@ public class LoginActionsCreator extends BaseRxAction{
                 SharedPreferencesUtils.getInstance(MyApplication.getInstance()).putBoolean("islogin",true);
 
                 loginHX(loginInfo.name);
-                mDispatcher.dispatch("login_success","success_data", loginInfo);
+                mDispatcher.dispatch(UserActions.ACTION_LOGIN_SUCCESS,"success_data", loginInfo);
             }
 
             @Override
             public void onFailure(int status, String msg) {
                 System.out.println("LoginActionsCreator: login onFailure");
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
                 System.out.println("LoginActionsCreator: login onFinish");
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
@@ -118,50 +120,50 @@ public class LoginActionsCreator extends BaseRxAction{
     }
     public void sendValidCode(final String phone,final String type){
         if(TextUtils.isEmpty(phone)){
-            mDispatcher.dispatch("common_fail","error_msg", "手机号/密码不能为空");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", "手机号/密码不能为空");
             return;
         }
 
         if(!phone.matches("^[1][3578][0-9]{9}$")){
-            mDispatcher.dispatch("common_fail","error_msg", "手机号格式不正确");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", "手机号格式不正确");
             return;
         }
 
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().sendValidCode(phone, type), new MyCallBack<LoginInfoBean>() {
             @Override
             public void onSuccess(LoginInfoBean loginInfo) {
                 System.out.println("LoginActionsCreator: login onSuccess");
 
-                mDispatcher.dispatch("login_sendvalidcode", "success_data", loginInfo);
+                mDispatcher.dispatch(UserActions.ACTION_LOGIN_SENDVALIDCODE, "success_data", loginInfo);
             }
 
             @Override
             public void onFailure(int status, String msg) {
                 System.out.println("LoginActionsCreator: login onFailure");
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
                 System.out.println("LoginActionsCreator: login onFinish");
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
 
     public void dynamicLogin(final String user_name,final String code){
         if(TextUtils.isEmpty(user_name)){
-            mDispatcher.dispatch("common_fail","error_msg", "手机号/密码不能为空");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", "手机号/密码不能为空");
             return;
         }
 
         if(!user_name.matches("^[1][3578][0-9]{9}$")){
-            mDispatcher.dispatch("common_fail","error_msg", "手机号格式不正确");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", "手机号格式不正确");
             return;
         }
 
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().dynamicLogin(user_name,code), new MyCallBack<LoginCodeBean>() {
             @Override
             public void onSuccess(LoginCodeBean loginInfo) {
@@ -170,19 +172,19 @@ public class LoginActionsCreator extends BaseRxAction{
                 SharedPreferencesUtils.getInstance(MyApplication.getInstance()).putString("password",loginInfo.password);
                 SharedPreferencesUtils.getInstance(MyApplication.getInstance()).putBoolean("islogin",true);
 
-                mDispatcher.dispatch("login_success", "success_data", loginInfo);
+                mDispatcher.dispatch(UserActions.ACTION_LOGIN_SUCCESS, "success_data", loginInfo);
             }
 
             @Override
             public void onFailure(int status, String msg) {
                 System.out.println("LoginActionsCreator: login onFailure");
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
                 System.out.println("LoginActionsCreator: login onFinish");
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
@@ -194,29 +196,29 @@ public class LoginActionsCreator extends BaseRxAction{
      */
     public void sendVerifyCode(String phone, String type) {
         if(TextUtils.isEmpty(phone)){
-            mDispatcher.dispatch("common_fail", "error_msg", "手机号不能为空");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "手机号不能为空");
             return;
         }
         if(!phone.matches("^[1][3578][0-9]{9}$")){
-            mDispatcher.dispatch("common_fail","error_msg", "手机号格式不正确");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", "手机号格式不正确");
             return;
         }
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().getValidCode(phone, type), new MyCallBack<Object>() {
             @Override
             public void onSuccess(Object Object) {
-                mDispatcher.dispatch("send_code_succeed", "success_data", Object);
+                mDispatcher.dispatch(UserActions.ACTION_SEND_CODE_SUCCEED, "success_data", Object);
             }
 
             @Override
             public void onFailure(int status, String msg) {
                 System.out.println("onFailure:" + msg);
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
@@ -230,35 +232,35 @@ public class LoginActionsCreator extends BaseRxAction{
      */
     public void validateCode(String phone, String code, String type) {
         if(TextUtils.isEmpty(phone)){
-            mDispatcher.dispatch("common_fail", "error_msg", "手机号不能为空");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "手机号不能为空");
             return;
         }
         if(!phone.matches("^[1][3578][0-9]{9}$")){
-            mDispatcher.dispatch("common_fail","error_msg", "手机号格式不正确");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", "手机号格式不正确");
             return;
         }
 
         if(TextUtils.isEmpty(code)){
-            mDispatcher.dispatch("common_fail", "error_msg", "请输入验证码");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "请输入验证码");
             return;
         }
 
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().validCode(phone, code, type), new MyCallBack<Object>() {
             @Override
             public void onSuccess(Object Object) {
-                mDispatcher.dispatch("validate_code_succeed", "success_data", Object);
+                mDispatcher.dispatch(UserActions.ACTION_VALIDATE_CODE_SUCCEED, "success_data", Object);
             }
 
             @Override
             public void onFailure(int status, String msg) {
                 System.out.println("onFailure:" + msg);
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
@@ -272,35 +274,35 @@ public class LoginActionsCreator extends BaseRxAction{
      */
     public void updateMobile(final String phone, String code) {
         if(TextUtils.isEmpty(phone)){
-            mDispatcher.dispatch("common_fail", "error_msg", "请输入手机号");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "请输入手机号");
             return;
         }
         if(!CommonUtils.isMobileNum(phone)){
-            mDispatcher.dispatch("common_fail", "error_msg", "您输入的手机号不正确");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "您输入的手机号不正确");
             return;
         }
 
         if(TextUtils.isEmpty(code)){
-            mDispatcher.dispatch("common_fail", "error_msg", "请输入验证码");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "请输入验证码");
             return;
         }
 
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().updateMobile(phone, code), new MyCallBack<Object>() {
             @Override
             public void onSuccess(Object object) {
                 SharedPreferencesUtils.getInstance(MyApplication.getInstance()).putString("login_name", phone);
-                mDispatcher.dispatch("modify_phone");
+                mDispatcher.dispatch(UserActions.ACTION_MODIFY_PHONE);
             }
 
             @Override
             public void onFailure(int status, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
@@ -313,77 +315,77 @@ public class LoginActionsCreator extends BaseRxAction{
      */
     public void updatePassword(final String srcPassword, final String newPassword, String confirmPassword) {
         if(TextUtils.isEmpty(srcPassword) || !srcPassword.matches("^[0-9a-zA-Z]{6,16}$")){
-            mDispatcher.dispatch("common_fail", "error_msg", "原始密码错误，请重新输入");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "原始密码错误，请重新输入");
             return;
         }
         if(TextUtils.isEmpty(newPassword) || !newPassword.matches("^[0-9a-zA-Z]{6,16}$")){
-            mDispatcher.dispatch("common_fail", "error_msg", "请设置6~16位数字或字母组合的密码");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "请设置6~16位数字或字母组合的密码");
             return;
         }
         if(TextUtils.isEmpty(confirmPassword)){
-            mDispatcher.dispatch("common_fail", "error_msg", "请再次输入密码以确认");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "请再次输入密码以确认");
             return;
         }
 
         if(!newPassword.equals(confirmPassword)){
-            mDispatcher.dispatch("common_fail", "error_msg", "密码不一致，请重新输入");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "密码不一致，请重新输入");
             return;
         }
 
 
         String mobile = SharedPreferencesUtils.getInstance(MyApplication.getInstance()).getString("login_name", "");
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().updateSettingPassword(mobile, srcPassword, newPassword), new MyCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
                 SharedPreferencesUtils.getInstance(MyApplication.getInstance()).putString("password",MD5Utils.Md5(newPassword));
 
-                mDispatcher.dispatch("modify_password");
+                mDispatcher.dispatch(UserActions.ACTION_MODIFY_PASSWORD);
             }
 
             @Override
             public void onFailure(int status, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
 
     public void qryPatientsByUName(String phone,String userName,String code){
         if(TextUtils.isEmpty(phone)){
-            mDispatcher.dispatch("common_fail", "error_msg", "请输入手机号");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "请输入手机号");
             return;
         }
         if(!CommonUtils.isMobileNum(phone)){
-            mDispatcher.dispatch("common_fail", "error_msg", "您输入的手机号不正确");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "您输入的手机号不正确");
             return;
         }
 
         if(TextUtils.isEmpty(code)){
-            mDispatcher.dispatch("common_fail", "error_msg", "请输入验证码");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "请输入验证码");
             return;
         }
 
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().qryPatientsByUName(phone, userName), new MyCallBack<IsExistsBean>() {
             @Override
             public void onSuccess(IsExistsBean Object) {
-                mDispatcher.dispatch("query_patients_name", "success_data", Object);
+                mDispatcher.dispatch(UserActions.ACTION_QUERY_PATIENTS_NAME, "success_data", Object);
             }
 
             @Override
             public void onFailure(int status, String msg) {
                 System.out.println("onFailure:" + msg);
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
@@ -393,7 +395,7 @@ public class LoginActionsCreator extends BaseRxAction{
      */
     public void setPassword(String phone, String password, String confirmPassword, String code) {
         if (checkNewPassword(password, confirmPassword)) {
-            submitPassword(ApiWrapper.getInstance().register(phone, MD5Utils.Md5(password), code), "set_password");
+            submitPassword(ApiWrapper.getInstance().register(phone, MD5Utils.Md5(password), code), UserActions.ACTION_SET_PASSWORD);
         }
     }
 
@@ -402,28 +404,28 @@ public class LoginActionsCreator extends BaseRxAction{
      */
     public void forgetPassword(String phone, String password, String confirmPassword, String code) {
         if (checkNewPassword(password, confirmPassword)) {
-            submitPassword(ApiWrapper.getInstance().updatePwd(phone, MD5Utils.Md5(password), code), "forget_password");
+            submitPassword(ApiWrapper.getInstance().updatePwd(phone, MD5Utils.Md5(password), code), UserActions.ACTION_FORGET_PASSWORD);
         }
     }
 
     private boolean checkNewPassword(String password, String confirmPassword) {
         if(TextUtils.isEmpty(password) || !password.matches("^[0-9a-zA-Z]{6,16}$")){
-            mDispatcher.dispatch("common_fail", "error_msg", "请设置6~16位数字或字母组合的密码");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "请设置6~16位数字或字母组合的密码");
             return false;
         }
         if(TextUtils.isEmpty(confirmPassword)){
-            mDispatcher.dispatch("common_fail", "error_msg", "请再次输入密码以确认");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "请再次输入密码以确认");
             return false;
         }
         if(!password.equals(confirmPassword)){
-            mDispatcher.dispatch("common_fail", "error_msg", "密码不一致，请重新输入");
+            mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "密码不一致，请重新输入");
             return false;
         }
         return true;
     }
 
     private void submitPassword(Observable<MResponse<Object>> call, final String successType) {
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(call, new MyCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
@@ -432,12 +434,12 @@ public class LoginActionsCreator extends BaseRxAction{
 
             @Override
             public void onFailure(int status, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }

@@ -11,6 +11,8 @@ import appframe.utils.FileUtils;
 import appframe.utils.PhotoManager;
 import appframe.utils.SharedPreferencesUtils;
 
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.app.MyApplication;
 import com.torrivio.user.base.BaseRxAction;
 import com.torrivio.user.dispatcher.Dispatcher;
@@ -28,7 +30,7 @@ public class MineActionsCreator extends BaseRxAction {
 
         String mobile = SharedPreferencesUtils.getInstance(MyApplication.getInstance()).getString("login_name", "");
         Uri cropUri = PhotoManager.createCropOutputUri(mobile);
-        mDispatcher.dispatch("init_photo",
+        mDispatcher.dispatch(UserActions.ACTION_PREPARE_PHOTO_FILE,
                 "camera_uri", cameraUri,
                 "crop_uri", cropUri);
     }
@@ -39,59 +41,59 @@ public class MineActionsCreator extends BaseRxAction {
         addSubscription(ApiWrapper.getInstance().queryUserInfo(), new MyCallBack<UserInfoBean>() {
             @Override
             public void onSuccess(UserInfoBean userInfoBean) {
-                mDispatcher.dispatch("get_user_info", "success_data", userInfoBean);
+                mDispatcher.dispatch(UserActions.ACTION_GET_USER_INFO, "success_data", userInfoBean);
             }
 
             @Override
             public void onFailure(int status, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
 
     }
 
     public void updateUserInfo(UserInfoBean userInfo){
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().modifyUserInfo(userInfo), new MyCallBack<Object>() {
             @Override
             public void onSuccess(Object object) {
-                mDispatcher.dispatch("update_user_info");
+                mDispatcher.dispatch(UserActions.ACTION_UPDATE_USER_INFO);
             }
 
             @Override
             public void onFailure(int status, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
 
     public void uploadNewHeader(String path){
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
 
         addSubscription(ApiWrapper.getInstance().changeHeadPic(Base64.encodeToString(FileUtils.read(path), Base64.DEFAULT),"png" ), new MyCallBack<Object>() {
             @Override
             public void onSuccess(Object object) {
-                mDispatcher.dispatch("update_user_info");
+                mDispatcher.dispatch(UserActions.ACTION_UPDATE_USER_INFO);
             }
 
             @Override
             public void onFailure(int status, String msg) {
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }

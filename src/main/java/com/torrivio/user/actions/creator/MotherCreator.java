@@ -4,6 +4,8 @@ import appframe.network.response.CommonListResponse;
 import appframe.network.retrofit.ApiWrapper;
 import appframe.network.retrofit.callback.MyCallBack;
 
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.base.BaseRxAction;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.MotherBean;
@@ -16,94 +18,94 @@ public class MotherCreator extends BaseRxAction {
 
 
     public void addCheckremind(String itemid,String checktime){
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().addCheckremind(itemid, checktime), new MyCallBack<Object>() {
             @Override
             public void onSuccess(Object mRegisterPatenentBean) {
                 System.out.println("onSuccess:");
-                mDispatcher.dispatch("action_add_checkremind", "success_data", mRegisterPatenentBean);
+                mDispatcher.dispatch(PatientActions.ACTION_ADD_CHECKREMIND, "success_data", mRegisterPatenentBean);
             }
 
             @Override
             public void onFailure(int status, String msg) {
                 System.out.println("LoginActionsCreator: login onFailure");
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
                 System.out.println("LoginActionsCreator: login onFinish");
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
 
 
     public void updateCheckremind(String checktime,boolean enable){
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().updateCheckremind(checktime, enable), new MyCallBack<Object>() {
             @Override
             public void onSuccess(Object mRegisterPatenentBean) {
                 System.out.println("onSuccess:");
-                mDispatcher.dispatch("action_update_checkremind", "success_data", mRegisterPatenentBean);
+                mDispatcher.dispatch(PatientActions.ACTION_UPDATE_CHECKREMIND, "success_data", mRegisterPatenentBean);
             }
 
             @Override
             public void onFailure(int status, String msg) {
                 System.out.println("LoginActionsCreator: login onFailure");
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
                 System.out.println("LoginActionsCreator: login onFinish");
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
 
     public void queryCheckremind(){
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().queryCheckremind(), new MyCallBack<MotherDetailBean>() {
             @Override
             public void onSuccess(MotherDetailBean motherDetailBean) {
                 System.out.println("onSuccess:");
-                mDispatcher.dispatch("action_query_checkremind", "success_data", motherDetailBean);
+                mDispatcher.dispatch(PatientActions.ACTION_QUERY_CHECKREMIND, "success_data", motherDetailBean);
             }
 
             @Override
             public void onFailure(int status, String msg) {
                 System.out.println("LoginActionsCreator: login onFailure");
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
                 System.out.println("LoginActionsCreator: login onFinish");
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }
 
     public void queryCheckall(){
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().queryCheckall(), new MyCallBack<CommonListResponse<MotherBean>>() {
             @Override
             public void onSuccess(CommonListResponse<MotherBean> motherDetailBean) {
                 System.out.println("onSuccess:");
-                mDispatcher.dispatch("action_query_checkall", "success_data", motherDetailBean.list);
+                mDispatcher.dispatch(PatientActions.ACTION_QUERY_CHECKALL, "success_data", motherDetailBean.list);
             }
 
             @Override
             public void onFailure(int status, String msg) {
                 System.out.println("LoginActionsCreator: login onFailure");
-                mDispatcher.dispatch("common_fail","error_msg", msg);
+                mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg", msg);
             }
 
             @Override
             public void onFinish() {
                 System.out.println("LoginActionsCreator: login onFinish");
-                mDispatcher.dispatch("request_end");
+                mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
             }
         });
     }

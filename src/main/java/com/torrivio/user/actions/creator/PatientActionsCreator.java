@@ -4,6 +4,8 @@ import appframe.network.response.CommonListResponse;
 import appframe.network.retrofit.ApiWrapper;
 import appframe.network.retrofit.callback.MyCallBack;
 
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.base.BaseRxAction;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.OutpatientSourceBean;
@@ -30,26 +32,26 @@ public class PatientActionsCreator extends BaseRxAction {
     public void getPartList(String ssyy_code){
         // request_start goes out before the call so listeners can show progress, and onFinish
         // closes it with request_end.
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().getPartList(ssyy_code),
                 new MyCallBack<CommonListResponse<PatientPartBean>>(){
                     @Override
                     public void onSuccess(CommonListResponse<PatientPartBean> result) {
                         // Only the partList field of the shared list response is dispatched; its
                         // other list fields are ignored.
-                        mDispatcher.dispatch("get_part_list" , "success_data" , result.partList);
+                        mDispatcher.dispatch(PatientActions.ACTION_GET_PART_LIST , "success_data" , result.partList);
                     }
 
                     @Override
                     public void onFailure(int errorType, String errorMsg) {
                         // errorType is dropped; listeners receive only the message under
                         // common_fail.
-                        mDispatcher.dispatch("common_fail","error_msg" , errorMsg);
+                        mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg" , errorMsg);
                     }
 
                     @Override
                     public void onFinish() {
-                        mDispatcher.dispatch("request_end");
+                        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
                     }
 
                 });
@@ -59,23 +61,23 @@ public class PatientActionsCreator extends BaseRxAction {
      * 查询对应号源信息
      */
     public void queryOutpatientSourceList(String ssyy_code , String hospitalId){
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().queryOutpatientSource(ssyy_code, hospitalId),
                 new MyCallBack<CommonListResponse<OutpatientSourceBean>>(){
                     @Override
                     public void onSuccess(CommonListResponse<OutpatientSourceBean> result) {
                         // This query's rows come back in outpatientSourceList, not partList.
-                        mDispatcher.dispatch("query_outpatient_source" , "success_data" , result.outpatientSourceList);
+                        mDispatcher.dispatch(PatientActions.ACTION_QUERY_OUTPATIENT_SOURCE , "success_data" , result.outpatientSourceList);
                     }
 
                     @Override
                     public void onFailure(int errorType, String errorMsg) {
-                        mDispatcher.dispatch("common_fail","error_msg" , errorMsg);
+                        mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg" , errorMsg);
                     }
 
                     @Override
                     public void onFinish() {
-                        mDispatcher.dispatch("request_end");
+                        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
                     }
 
                 });

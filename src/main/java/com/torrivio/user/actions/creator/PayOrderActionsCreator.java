@@ -14,6 +14,8 @@ import appframe.utils.LogUtils;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PayOrderActions;
 import com.torrivio.user.alipay.PayResult;
 import com.torrivio.user.app.Constants;
 import com.torrivio.user.base.BaseRxAction;
@@ -53,24 +55,24 @@ public class PayOrderActionsCreator extends BaseRxAction {
 	public void selectPayChannel(String hospitalNo, String tradeNo, String eCard, @NonNull final String pay_type) {
 		mQueryOrderStatusTimes = 0;
 		mOrderStatusTimes = 0;
-		mDispatcher.dispatch("request_start");
+		mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
 		addSubscription(ApiWrapper.getInstance().selectPayChannel(hospitalNo, tradeNo, eCard, pay_type),
 				new MyCallBack<OrderChannelInfoBean>() {
 					@Override
 					public void onSuccess(OrderChannelInfoBean result) {
 						// pay_type travels with the channel info so the listener knows which SDK
 						// to start.
-						mDispatcher.dispatch("select_pay_channel", "success_data", result, "payType", pay_type);
+						mDispatcher.dispatch(PayOrderActions.ACTION_SELECT_PAY_CHANNEL, "success_data", result, "payType", pay_type);
 					}
 
 					@Override
 					public void onFailure(int errorType, String errorMsg) {
-						mDispatcher.dispatch("common_fail", "error_msg", errorMsg);
+						mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", errorMsg);
 					}
 
 					@Override
 					public void onFinish() {
-						mDispatcher.dispatch("request_end");
+						mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
 					}
 				});
 	}
@@ -121,13 +123,13 @@ public class PayOrderActionsCreator extends BaseRxAction {
 					// 判断resultStatus 为9000则代表支付成功
 					if (TextUtils.equals(resultStatus, "9000")) {
 						// 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
-						mDispatcher.dispatch("query_pay");
+						mDispatcher.dispatch(PayOrderActions.ACTION_QUERY_PAY_RESULT);
 					} else if (TextUtils.equals(resultStatus, "8000")) {
 						// 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
-						mDispatcher.dispatch("query_pay");
+						mDispatcher.dispatch(PayOrderActions.ACTION_QUERY_PAY_RESULT);
 					} else {
 						// 该笔订单真实的支付结果，需要依赖服务端的异步通知。
-						mDispatcher.dispatch("pay_failed","error_msg" , "支付失败");
+						mDispatcher.dispatch(PayOrderActions.UNIQUE_ERROR_PAY_FAILED,"error_msg" , "支付失败");
 					}
 					break;
 				}
@@ -168,7 +170,7 @@ public class PayOrderActionsCreator extends BaseRxAction {
 	 * @param tradeno
 	 */
 	public void queryOrderStatus(final String hospital_no , final String tradeno){
-		mDispatcher.dispatch("request_start");
+		mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
 		addSubscription(ApiWrapper.getInstance().queryOrderStatus(hospital_no,tradeno),
 				new MyCallBack<OrderInfoBean>() {
 
@@ -181,12 +183,12 @@ public class PayOrderActionsCreator extends BaseRxAction {
 						switch (result.order_status) {
 							/**支付成功*/
 							case "9": {
-								mDispatcher.dispatch("pay_succeed");
+								mDispatcher.dispatch(PayOrderActions.ACTION_PAY_SUCCEED);
 								break;
 							}
 							/**支付失败*/
 							case "7": {
-								mDispatcher.dispatch("pay_failed", "error_msg", "很抱歉，系统将在1~7个工作日内自动退费到原支付帐户。");
+								mDispatcher.dispatch(PayOrderActions.UNIQUE_ERROR_PAY_FAILED, "error_msg", "很抱歉，系统将在1~7个工作日内自动退费到原支付帐户。");
 								break;
 							}
 							/**正在退款1~7个工作日内自动退费到原支付帐户*/
@@ -200,7 +202,7 @@ public class PayOrderActionsCreator extends BaseRxAction {
 									SystemClock.sleep(1000);
 									queryOrderStatus(hospital_no, tradeno);
 								}else{
-									mDispatcher.dispatch("pay_failed", "error_msg", "很抱歉，系统将在1~7个工作日内自动退费到原支付帐户。");
+									mDispatcher.dispatch(PayOrderActions.UNIQUE_ERROR_PAY_FAILED, "error_msg", "很抱歉，系统将在1~7个工作日内自动退费到原支付帐户。");
 								}
 								mOrderStatusTimes++;
 								break;
@@ -216,13 +218,13 @@ public class PayOrderActionsCreator extends BaseRxAction {
 									SystemClock.sleep(1000);
 									queryOrderStatus(hospital_no, tradeno);
 								}else{
-									mDispatcher.dispatch("pay_failed", "error_msg", "支付失败");
+									mDispatcher.dispatch(PayOrderActions.UNIQUE_ERROR_PAY_FAILED, "error_msg", "支付失败");
 								}
 								mQueryOrderStatusTimes++;
 								break;
 							}
 							default: {
-								mDispatcher.dispatch("pay_failed", "error_msg", "由于系统异常，充值失败，请稍后重试。");
+								mDispatcher.dispatch(PayOrderActions.UNIQUE_ERROR_PAY_FAILED, "error_msg", "由于系统异常，充值失败，请稍后重试。");
 							}
 
 						}
@@ -230,7 +232,7 @@ public class PayOrderActionsCreator extends BaseRxAction {
 
 					@Override
 					public void onFailure(int errorType, String errorMsg) {
-						mDispatcher.dispatch("pay_failed" , "error_msg" ,errorMsg);
+						mDispatcher.dispatch(PayOrderActions.UNIQUE_ERROR_PAY_FAILED , "error_msg" ,errorMsg);
 
 					}
 

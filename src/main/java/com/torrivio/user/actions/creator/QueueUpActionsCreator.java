@@ -4,6 +4,8 @@ import appframe.network.response.CommonListResponse;
 import appframe.network.retrofit.ApiWrapper;
 import appframe.network.retrofit.callback.MyCallBack;
 
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.base.BaseRxAction;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.QueueInformationBean;
@@ -22,22 +24,22 @@ public class QueueUpActionsCreator extends BaseRxAction {
      * 我的排队提醒
      */
     public void getQueueRemindRecord() {
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().getQueueRemindRecord(),
                 new MyCallBack<CommonListResponse<QueueUpBean>>() {
                     @Override
                     public void onSuccess(CommonListResponse<QueueUpBean> result) {
-                        mDispatcher.dispatch("get_queue_remindrecord", "success_data", result.list);
+                        mDispatcher.dispatch(PatientActions.ACTION_GET_QUEUE_REMINDRECORD, "success_data", result.list);
                     }
 
                     @Override
                     public void onFailure(int errorCode, String msg) {
-                        mDispatcher.dispatch("common_fail", "error_msg", msg);
+                        mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", msg);
                     }
 
                     @Override
                     public void onFinish() {
-                        mDispatcher.dispatch("request_end");
+                        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
                     }
                 });
     }
@@ -46,22 +48,22 @@ public class QueueUpActionsCreator extends BaseRxAction {
      * 科室当前排队信息
      */
     public void queryQueueInformation(String department_id) {
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().queryQueueInformation(department_id),
                 new MyCallBack<CommonListResponse<QueueInformationBean>>() {
                     @Override
                     public void onSuccess(CommonListResponse<QueueInformationBean> result) {
-                        mDispatcher.dispatch("query_queue_information", "success_data", result.list);
+                        mDispatcher.dispatch(PatientActions.ACTION_QUERY_QUEUE_INFORMATION, "success_data", result.list);
                     }
 
                     @Override
                     public void onFailure(int errorCode, String msg) {
-                        mDispatcher.dispatch("common_fail", "error_msg", msg);
+                        mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", msg);
                     }
 
                     @Override
                     public void onFinish() {
-                        mDispatcher.dispatch("request_end");
+                        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
                     }
                 });
     }

@@ -4,6 +4,8 @@ import appframe.network.response.CommonListResponse;
 import appframe.network.retrofit.ApiWrapper;
 import appframe.network.retrofit.callback.MyCallBack;
 
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.base.BaseRxAction;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.SatisfactionBean;
@@ -21,22 +23,22 @@ public class SatisfactionCreator extends BaseRxAction {
      * 查询满意度调查问卷
      */
     public void surveyMyQa(String question_type) {
-        mDispatcher.dispatch("request_start");
+        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().surveyMyQa(question_type),
                 new MyCallBack<CommonListResponse<SatisfactionBean>>() {
                     @Override
                     public void onSuccess(CommonListResponse<SatisfactionBean> result) {
-                        mDispatcher.dispatch("action_survey_myqa", "success_data", result.list);
+                        mDispatcher.dispatch(PatientActions.ACTION_SURVEY_MYQA, "success_data", result.list);
                     }
 
                     @Override
                     public void onFailure(int errorCode, String msg) {
-                        mDispatcher.dispatch("common_fail", "error_msg", msg);
+                        mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", msg);
                     }
 
                     @Override
                     public void onFinish() {
-                        mDispatcher.dispatch("request_end");
+                        mDispatcher.dispatch(BaseActions.ACTION_REQUEST_END);
                     }
                 });
     }

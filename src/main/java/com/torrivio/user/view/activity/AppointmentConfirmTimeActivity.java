@@ -19,6 +19,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.torrivio.user.R;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.actions.creator.AppointmentActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -226,25 +229,25 @@ public class AppointmentConfirmTimeActivity extends BaseActivity<AppointmentActi
         switch (event.getEventType()) {
             // These event type strings must match the ones the store emits exactly; anything else
             // is ignored.
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
-            case "unique_fail":
+            case BaseActions.UNIQUE_ACTION_FAIL:
                 // unique_fail carries an ErrorBean, and its errorMsg is passed on as the id of the
                 // existing record.
                 ErrorBean errorBean = (ErrorBean) event.getEventData();
                 handlerAppointmentError(errorBean.errorCode, errorBean.errorMsg);
                 break;
-            case "get_default_patient":
+            case UserActions.ACTION_GET_DEFAULT_PATIENT:
                 setPatientInfo(mStore.getSelectedPatient());
                 break;
-            case "add_subscription_sc":
+            case AppointmentActions.ACTION_ADD_SUBSCRIPTION_SUCCESS:
                 Intent appointIntent = new Intent(this, AppointmentDetailActivity.class);
                 appointIntent.putExtra("sub_reg_info", mStore.getSubscriptionInfo());
                 // The "flag" extra tells the detail screen which kind of record it shows, using
@@ -252,13 +255,13 @@ public class AppointmentConfirmTimeActivity extends BaseActivity<AppointmentActi
                 appointIntent.putExtra("flag", "1");
                 startActivity(appointIntent);
                 break;
-            case "action_add_regist_success":
+            case AppointmentActions.ACTION_ADD_REGIST_SUCCESS:
                 Intent registerIntent = new Intent(this, AppointmentDetailActivity.class);
                 registerIntent.putExtra("sub_reg_info", mStore.getSubscriptionInfo());
                 registerIntent.putExtra("flag", "2");
                 startActivity(registerIntent);
                 break;
-            case "query_sub_detail":
+            case AppointmentActions.ACTION_QUERY_SUB_DETAIL:
                 // Reached after 详情 is tapped in the error dialog; no flag extra is added on this
                 // path.
                 Intent detailIntent = new Intent(this, AppointmentDetailActivity.class);

@@ -20,6 +20,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.actions.creator.AppointmentDetailActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -201,27 +204,27 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
-            case "cancel_subscription":
+            case AppointmentActions.ACTION_CANCEL_SUBSCRIPTION:
                 showToast("取消成功");
                 // The store's copy replaces the bean, so later clicks act on the cancelled state.
                 mSubscriptionRegisterInfo = mStore.getSubscriptionData();
                 refreshAppointData(mStore.getSubscriptionData());
                 break;
 
-            case "prepay_order":
+            case AppointmentActions.ACTION_CREATE_PREPAY_ORDER:
                 OrderInfoBean orderBean = mStore.getOrderInfo();
                 go2Pay(orderBean);
                 break;
-            case "query_sub_detail":
+            case AppointmentActions.ACTION_QUERY_SUB_DETAIL:
                 mSubscriptionRegisterInfo = (SubscriptionRegisterInfoBean) event.getEventData();
                 if (mSubscriptionRegisterInfo.register_id == null) {
                     mSubscriptionRegisterInfo.register_id = mSubscriptionRegisterInfo.id;
@@ -229,7 +232,7 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
                 }
                 refreshAppointData(mSubscriptionRegisterInfo);
                 break;
-            case "get_patient":
+            case PatientActions.ACTION_GET_PATIENT_INFO:
                 // Patient info from the store overwrites the card and phone fields and redraws the
                 // barcode.
                 mPatientCard.setText(mStore.getPatientInfo().patient_card);

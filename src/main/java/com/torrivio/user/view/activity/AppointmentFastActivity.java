@@ -19,6 +19,8 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.torrivio.user.R;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
 import com.torrivio.user.actions.creator.AppointmentActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -146,16 +148,16 @@ public class AppointmentFastActivity extends BaseActivity<AppointmentActionsCrea
     protected void onStoreChange(Store.StoreChangeEvent storeChangeEvent) {
         String eventType = storeChangeEvent.getEventType();
         switch (eventType){
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) storeChangeEvent.getEventData());
                 break;
-            case "get_schedule":
+            case AppointmentActions.ACTION_GET_DOCTOR_SCHEDULE_LIST:
                 setFastAppointmentData(mStore.getScheduleBean());
                 break;
         }

@@ -14,6 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.actions.creator.AppointmentActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -142,25 +145,25 @@ public class AppointmentHistoryActivity extends BaseActivity<AppointmentActionsC
     protected void onStoreChange(Store.StoreChangeEvent event) {
         String eventType = event.getEventType();
         switch (eventType) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
 
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
 
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
 
-            case "get_default_patient":
+            case UserActions.ACTION_GET_DEFAULT_PATIENT:
                 //获取默认就诊人信息
                 PatientInfoBean patientInfoBean = mStore.getSelectedPatient();
                 setPatientInfo(patientInfoBean);
                 break;
 
-            case "appointment_history_list":
+            case AppointmentActions.ACTION_GET_APPOINTMENT_HISTORY_LIST:
                 List<SubscriptionRegisterInfoBean> appointmentHistoryList = mStore.getAppointmentHistoryList();
                 mAdapter.setData(appointmentHistoryList);
                 // The adapter gets the list either way. Null or empty only switches on the empty

@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
 import com.torrivio.user.actions.creator.AppointmentActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.app.MyApplication;
@@ -142,17 +144,17 @@ public class AppointmentSelectDepartActivity extends BaseActivity<AppointmentAct
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 String message = (String) event.getEventData();
                 showToast(message);
                 break;
-            case "get_department":
+            case AppointmentActions.ACTION_GET_DEPARTMENT_LIST:
                 mParentDepartmentList.clear();
                 if (mStore.getDepartmentList() != null) {
                     mParentDepartmentList.addAll(mStore.getDepartmentList());
@@ -176,7 +178,7 @@ public class AppointmentSelectDepartActivity extends BaseActivity<AppointmentAct
                 }
                 mChildDepartmentAdapter.notifyDataSetChanged();
                 break;
-            case "fast_appoint":
+            case AppointmentActions.ACTION_GET_FAST_APPOINT:
                 List<SubscriptionRegisterInfoBean> list = mStore.getFastAppointmentList();
                 // The adapter gets the list even when it is null or empty; the whole section is
                 // then hidden.

@@ -15,6 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
 import com.torrivio.user.actions.creator.AppointmentActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.app.MyApplication;
@@ -195,20 +197,20 @@ public class AppointmentSelectDoctorActivity extends BaseActivity<AppointmentAct
     protected void onStoreChange(Store.StoreChangeEvent event) {
         String message;
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
 
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
 
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 message = (String) event.getEventData();
                 showToast(message);
                 break;
 
-            case "get_schedule_by_day":
+            case AppointmentActions.ACTION_GET_SCHEDULE_BY_DAY:
                 mDoctorList.clear();
                 // getDayScheduleList must not return null here, because addAll throws
                 // NullPointerException on null.
@@ -224,7 +226,7 @@ public class AppointmentSelectDoctorActivity extends BaseActivity<AppointmentAct
                 }
                 break;
 
-            case "get_visit":
+            case AppointmentActions.ACTION_GET_VISIT_TIME:
                 // The dialog opens only for a non-empty list; a null or empty list shows a toast
                 // instead.
                 if (null != mStore.getVisitTimeList() && mStore.getVisitTimeList().size() > 0) {

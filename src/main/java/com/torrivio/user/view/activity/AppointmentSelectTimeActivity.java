@@ -22,6 +22,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.torrivio.user.R;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.actions.creator.AppointmentActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -202,23 +205,23 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 String errMsg = (String) event.getEventData();
                 showToast(errMsg);
                 break;
             // "unique_fail" carries an ErrorBean. Its errorMsg is handed on as the appointment id
             // used by the dialog's view button. After "无排班数据" it carries nothing.
-            case "unique_fail":
+            case BaseActions.UNIQUE_ACTION_FAIL:
                 ErrorBean errorBean = (ErrorBean) event.getEventData();
                 if (errorBean != null) handlerAppointmentError(errorBean.errorCode, errorBean.errorMsg);
                 break;
-            case "get_schedule_by_day_with_doctor":
+            case AppointmentActions.ACTION_GET_SCHEDULE_BY_DAY_WITH_DOCTOR:
                 List<DepartmentCommonScheduleDetailBean> doctorSchedule = mStore.getDoctorSchedule();
                 mScheduleListAdapter.setData(doctorSchedule);
                 // The row listener is replaced every time the schedule arrives. A row click asks
@@ -235,10 +238,10 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
                 // INVISIBLE hides the cost but keeps its space in the layout.
                 mDoctorCost.setVisibility(View.INVISIBLE);
                 break;
-            case "get_default_patient":
+            case UserActions.ACTION_GET_DEFAULT_PATIENT:
                 setPatientInfo(mStore.getSelectedPatient());
                 break;
-            case "get_visit":
+            case AppointmentActions.ACTION_GET_VISIT_TIME:
                 // A null or empty list only shows a toast, and no dialog opens.
                 if(mStore.getVisitTimeList() == null || mStore.getVisitTimeList().size() <= 0) {
                     showToast("暂无可预约时间");
@@ -263,11 +266,11 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
                     mSelectVisitTimeDialog.show();
                 }
                 break;
-            case "select_visit_time":
+            case AppointmentActions.ACTION_SELECT_VISIT_TIME:
                 changeConfirmBtnState();
                 break;
             // The detail page opens on top of this one, so back returns here.
-            case "add_subscription_sc":
+            case AppointmentActions.ACTION_ADD_SUBSCRIPTION_SUCCESS:
                 //跳转到预约详情页面
                 Intent intent = new Intent(this, AppointmentDetailActivity.class);
                 intent.putExtra("sub_reg_info", mStore.getSubscriptionInfo());
@@ -275,7 +278,7 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
                 break;
             // The bean arrives inside the event itself and is not read from the store. It follows
             // the dialog's "查看" button.
-            case "query_sub_detail":
+            case AppointmentActions.ACTION_QUERY_SUB_DETAIL:
                 Intent intent2 = new Intent(this, AppointmentDetailActivity.class);
                 intent2.putExtra("sub_reg_info", (SubscriptionRegisterInfoBean) event.getEventData());
                 startActivity(intent2);

@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.actions.creator.LoginActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.app.MyApplication;
@@ -75,22 +77,22 @@ public class ChangeMobileActivity extends BaseActivity<LoginActionsCreator, Logi
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 String msg = (String) event.getEventData();
                 showToast(msg);
                 break;
             // The countdown and the complete button wait for a confirmed send, not for the click.
-            case "send_code_succeed":
+            case UserActions.ACTION_SEND_CODE_SUCCEED:
                 startTimeCount();
                 mCompleteBtn.setEnabled(true);
                 break;
-            case "modify_phone":
+            case UserActions.ACTION_MODIFY_PHONE:
                 new CommonDialog.Builder(this)
                     .setTitle("温馨提示")
                     .setMessage("恭喜您，手机号修改成功\n下次请用新手机号登录")

@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.HospitalActions;
 import com.torrivio.user.actions.creator.HospitalActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -147,20 +149,20 @@ public class ChargeSearchActivity extends BaseActivity<HospitalActionsCreator, H
         // Stays null in every case except get_itemlist.
         List<HosChageBean> doctorList = null;
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 // History is reloaded first. Then showSearchContent(null) shows the empty-result
                 // view and hides the list.
                 showSearchHistory();
                 showSearchContent(doctorList);
                 break;
-            case "get_itemlist":
+            case HospitalActions.ACTION_GET_ITEMLIST:
                 doctorList = mStore.getItemList();
                 showSearchContent(doctorList);
                 break;

@@ -14,6 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.actions.creator.CommonPatientActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -154,16 +156,16 @@ public class CommonPatientActivity extends BaseActivity<CommonPatientActionsCrea
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
-            case "get_patient_list":
+            case UserActions.ACTION_GET_PATIENT_LIST:
                 List<PatientInfoBean> patientList = mStore.getPatientList();
                 // The adapter gets the list before the null check, so it may receive null.
                 mPatientListAdapter.setData(patientList);

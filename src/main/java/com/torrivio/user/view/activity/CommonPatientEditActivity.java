@@ -24,6 +24,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.actions.creator.CommonPatientActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -202,28 +204,28 @@ public class CommonPatientEditActivity extends BaseActivity<CommonPatientActions
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
             // Adding closes the screen without a toast, unlike modify and delete.
-            case "add_patient":
+            case UserActions.ACTION_ADD_PATIENT_SUCCESS:
                 finish();
                 break;
-            case "modify_patient_info":
+            case UserActions.ACTION_MODIFY_PATIENT_INFO:
                 showToast("修改成功");
                 finish();
                 break;
-            case "delete_patient":
+            case UserActions.ACTION_DELETE_PATIENT:
                 showToast("删除成功");
                 finish();
                 break;
-            case "get_patient_card":
+            case UserActions.ACTION_GET_PATIENT_CARD:
                 // Overwrites whatever the medical card field held with the lookup result.
                 mPatientMedicalCard.setText(mStore.getPatientCard());
                 break;

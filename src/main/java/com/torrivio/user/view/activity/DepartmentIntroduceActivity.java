@@ -12,6 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.HospitalActions;
 import com.torrivio.user.actions.creator.HospitalActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -117,16 +119,16 @@ public class DepartmentIntroduceActivity extends BaseActivity<HospitalActionsCre
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event){
         switch (event.getEventType()){
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();;
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String)event.getEventData());
                 break;
-            case "get_department_info":
+            case HospitalActions.ACTION_GET_DEPARTMENT_INFO:
                 setDepartmentData(mStore.getDepartmentInfo());
                 break;
 

@@ -8,6 +8,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.HospitalActions;
 import com.torrivio.user.actions.creator.DoctorActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -70,16 +72,16 @@ public class DoctorFormActivity extends BaseActivity<DoctorActionsCreator, Docto
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
-            case "get_doctor_table":
+            case HospitalActions.ACTION_GET_DOCTOR_TABLE:
                 setRows(mStore.getTablesByDeptList());
                 mAdapter.notifyDataSetChanged();
                 showNoDataView(this, rlEmpty, mRows.isEmpty(), "暂无出诊信息");

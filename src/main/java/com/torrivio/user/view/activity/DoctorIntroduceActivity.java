@@ -11,6 +11,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.HospitalActions;
 import com.torrivio.user.actions.creator.HospitalActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -66,16 +68,16 @@ public class DoctorIntroduceActivity extends BaseActivity<HospitalActionsCreator
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
-            case "get_doctor_info":
+            case HospitalActions.ACTION_GET_DOCTOR_INFO:
                 DoctorDetailInfo info = mStore.getDoctorInfo();
                 mDoctorName.setText(info.doctor_name);
                 mDoctorTitle.setText(info.cli_job_title);

@@ -14,6 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.HospitalActions;
 import com.torrivio.user.actions.creator.HospitalActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -149,16 +151,16 @@ public class DoctorListActivity extends BaseActivity<HospitalActionsCreator,Hosp
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event){
         switch (event.getEventType()){
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String)event.getEventData());
                 break;
-            case "get_doctor_list":
+            case HospitalActions.ACTION_GET_DOCTOR_LIST:
                 // null re-applies the title shown on mSelectDoctorTitle, so a department change
                 // keeps the chosen title filter.
                 showDoctorsByTitle(null);

@@ -9,6 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
 import com.torrivio.user.actions.creator.PayActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -69,17 +71,17 @@ public class ECardSuccessActivity extends BaseActivity<PayActionsCreator,PayStor
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event){
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
 
                 // Failures are consumed here without any message to the user.
                 break;
-            case "query_ecardbalance":
+            case AppointmentActions.ACTION_QUERY_ECARDBALANCE:
                 // The balance is displayed as the string returned by the store, prefixed with ¥.
                 String balance = mStore.getECardBalanceInfo().balance;
                 txt_sale.setText("¥" + balance);

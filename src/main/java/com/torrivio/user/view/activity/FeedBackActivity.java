@@ -11,6 +11,8 @@ import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.HospitalActions;
 import com.torrivio.user.actions.creator.HospitalActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -66,16 +68,16 @@ public class FeedBackActivity extends BaseActivity<HospitalActionsCreator, Hospi
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event){
         switch (event.getEventType()){
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String)event.getEventData());
                 break;
-            case "get_navigation":
+            case HospitalActions.ACTION_GET_NAVIGATION:
                 // This appends rather than replaces, so each further "get_navigation" event adds
                 // its items after the existing ones.
                 mNavigationListData.addAll(mStore.getNewsList());

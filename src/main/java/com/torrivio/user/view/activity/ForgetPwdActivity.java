@@ -20,6 +20,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.actions.creator.LoginActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -219,23 +221,23 @@ public class ForgetPwdActivity extends BaseActivity<LoginActionsCreator,LoginSto
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()){
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String)event.getEventData());
                 break;
-            case "send_code_succeed":
+            case UserActions.ACTION_SEND_CODE_SUCCEED:
                 showToast("发送成功");
                 countDown2GetVerifyCode(60);
                 break;
-            case "validate_code_succeed":
+            case UserActions.ACTION_VALIDATE_CODE_SUCCEED:
                 mActions.qryPatientsByUName(edtMobile.getText().toString(),"",edtCode.getText().toString());
                 break;
-            case "query_patients_name":
+            case UserActions.ACTION_QUERY_PATIENTS_NAME:
                 Intent intent;
                 // "Y" goes to VisiterActivity without the flag; anything else goes to
                 // SetPwdActivity carrying the flag. Both receive the mobile and code as read from

@@ -10,6 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.HospitalActions;
 import com.torrivio.user.actions.creator.HospitalActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -88,16 +90,16 @@ public class HosChargeActivity extends BaseActivity<HospitalActionsCreator,Hospi
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()){
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String)event.getEventData());
                 break;
-            case "get_itemlist":
+            case HospitalActions.ACTION_GET_ITEMLIST:
                 List<HosChageBean> mList1 = mStore.getItemList();
                 mAdapter.addData(mList1);
                 // Load-more stays on while a page returns at least 20 items, which counts as a

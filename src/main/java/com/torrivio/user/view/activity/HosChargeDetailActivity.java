@@ -12,6 +12,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.actions.creator.PayActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -154,19 +156,19 @@ public class HosChargeDetailActivity extends BaseActivity<PayActionsCreator,PayS
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 // On any failure the list is hidden and the empty view shown.
                 lst_detail.setVisibility(View.GONE);
                 rl_empty.setVisibility(View.VISIBLE);
                 break;
-            case "get_hos_prepaiddayexpense":
+            case PatientActions.ACTION_GET_PREPAIDDAYEXPENSE:
                 // The total is updated only when the chosen day has items.
                 if(mStore.getDayExpensesList().list.size()==0){
                     rl_empty.setVisibility(View.VISIBLE);

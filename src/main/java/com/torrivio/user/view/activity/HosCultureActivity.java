@@ -9,6 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.HospitalActions;
 import com.torrivio.user.actions.creator.HospitalActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -86,18 +88,18 @@ public class HosCultureActivity extends BaseActivity<HospitalActionsCreator,Hosp
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event){
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 // The payload of "common_fail" is cast to String, so any other payload type
                 // throws.
                 showToast((String)event.getEventData());
                 break;
-            case "get_navigation":
+            case HospitalActions.ACTION_GET_NAVIGATION:
 
                 break;
         }

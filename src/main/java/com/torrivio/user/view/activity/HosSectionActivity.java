@@ -11,6 +11,8 @@ import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
 import com.torrivio.user.actions.creator.AppointmentActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -118,18 +120,18 @@ public class HosSectionActivity extends BaseActivity<AppointmentActionsCreator, 
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
             // The parent list is refilled first, then the child list from parent 0, so the child
             // column matches the highlighted index 0. A null store list leaves both columns empty.
-            case "get_department"://科室
+            case AppointmentActions.ACTION_GET_DEPARTMENT_LIST://科室
                 firstDepartmentIndex = 0;
                 mParentDepartmentList.clear();
                 if (mStore.getDepartmentList() != null) {

@@ -14,6 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
 import com.torrivio.user.actions.creator.AppointmentDetailActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -80,16 +82,16 @@ public class HosToPayActivity extends BaseActivity<AppointmentDetailActionsCreat
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event){
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String)event.getEventData());
                 break;
-            case "prepay_order":
+            case AppointmentActions.ACTION_CREATE_PREPAY_ORDER:
                 {
                     Intent intent = new Intent(HosToPayActivity.this, PayConfirmActivity.class);
                     // The keys "payOrder" and "PatientInfoBean" must match the ones

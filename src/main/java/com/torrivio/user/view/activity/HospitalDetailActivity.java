@@ -25,6 +25,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.HospitalActions;
 import com.torrivio.user.actions.creator.HospitalActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -82,16 +84,16 @@ public class HospitalDetailActivity extends BaseActivity<HospitalActionsCreator,
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
-            case "get_hospital_info":
+            case HospitalActions.ACTION_GET_HOSPITAL_INFO:
                 setHospitalInfo(mStore.getHospitalInfo());
                 break;
         }

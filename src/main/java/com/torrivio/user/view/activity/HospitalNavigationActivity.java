@@ -13,6 +13,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.HospitalActions;
 import com.torrivio.user.actions.creator.HospitalActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -65,16 +67,16 @@ public class HospitalNavigationActivity extends BaseActivity<HospitalActionsCrea
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
-            case "get_hospital_info":
+            case HospitalActions.ACTION_GET_HOSPITAL_INFO:
                 WebsiteHospitalInfoBean hospitalInfo = mStore.getHospitalInfo();
                 // The event is ignored when the store holds no info, and the views keep their
                 // layout text.

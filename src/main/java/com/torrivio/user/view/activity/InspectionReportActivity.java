@@ -9,6 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.actions.creator.ReportActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -65,18 +67,18 @@ public class InspectionReportActivity extends BaseActivity<ReportActionsCreator,
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
             // This case string must equal, character for character, the type posted when the
             // detail is loaded, or the screen never fills.
-            case "get_report_detai":
+            case PatientActions.ACTION_GET_REPORT_DETAIL_INFO:
                 ReportDetailBean detail = mStore.getReportDetail();
                 // With no detail, every field keeps its layout contents.
                 if (null==detail){

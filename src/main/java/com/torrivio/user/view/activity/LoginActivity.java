@@ -30,6 +30,8 @@ import butterknife.OnClick;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.actions.creator.LoginActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.app.MyApplication;
@@ -185,21 +187,21 @@ public class LoginActivity extends BaseActivity<LoginActionsCreator, LoginStore>
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent storeChangeEvent) {
         switch(storeChangeEvent.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) storeChangeEvent.getEventData());
                 break;
-            case "login_sendvalidcode":
+            case UserActions.ACTION_LOGIN_SENDVALIDCODE:
                 showToast("验证码发送成功");
                 this.countDown2GetVerifyCode(60);
                 break;
-            case "login_dynamiclogin":
-            case "login_success":
+            case UserActions.ACTION_LOGIN_DYNAMICLOGIN:
+            case UserActions.ACTION_LOGIN_SUCCESS:
                 showToast("登录成功");
 
                 boolean canBack = getIntent().getBooleanExtra("canBack",false);

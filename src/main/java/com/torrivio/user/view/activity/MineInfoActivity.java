@@ -25,6 +25,8 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.actions.creator.MineActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -219,21 +221,21 @@ public class MineInfoActivity extends BaseActivity<MineActionsCreator, MineStore
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
-            case "update_user_info":
+            case UserActions.ACTION_UPDATE_USER_INFO:
                 // The event carries no info, so the saved info is read back from the server.
                 showToast("修改成功");
                 mActions.getUserInfo();
                 break;
-            case "get_user_info":
+            case UserActions.ACTION_GET_USER_INFO:
                 showUserInfo(mStore.getUserInfo());
                 break;
         }

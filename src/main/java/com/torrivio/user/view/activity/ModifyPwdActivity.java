@@ -14,6 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.actions.creator.LoginActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -131,18 +133,18 @@ public class ModifyPwdActivity extends BaseActivity<LoginActionsCreator, LoginSt
         // Events whose type matches no case are ignored.
         switch (event.getEventType())
         {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 // The event data must be a String here, or the cast throws ClassCastException.
                 String message = (String) event.getEventData();
                 showToast(message);
                 break;
-            case "modify_password":
+            case UserActions.ACTION_MODIFY_PASSWORD:
                 // The screen stays open until the user taps the positive button, which closes it
                 // via finish().
                 new CommonDialog.Builder(ModifyPwdActivity.this)

@@ -10,6 +10,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.HospitalActions;
 import com.torrivio.user.actions.creator.HospitalActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.app.MyApplication;
@@ -54,17 +56,17 @@ public class MoreFunctionsActivity extends BaseActivity<HospitalActionsCreator, 
     @Subscribe
     protected void onStoreChange(final Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 String message = (String) event.getEventData();
                 showToast(message);
                 return;
-            case "get_hospital_info":
+            case HospitalActions.ACTION_GET_HOSPITAL_INFO:
 
                 break;
         }

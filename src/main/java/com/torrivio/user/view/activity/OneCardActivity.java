@@ -17,6 +17,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.actions.creator.PayActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -100,29 +103,29 @@ public class OneCardActivity extends BaseActivity<PayActionsCreator, PayStore> {
     @Subscribe
     protected void onStoreChange(final Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
-            case "get_default_patient":
+            case UserActions.ACTION_GET_DEFAULT_PATIENT:
                 // intiViews(true) must run before setPatient, which writes into txt_name and
                 // txt_card created there.
                 intiViews(true);
                 selectedPatient = mStore.getSelectedPatient();
                 setPatient(selectedPatient);
                 break;
-            case "query_ecardbalance":
+            case AppointmentActions.ACTION_QUERY_ECARDBALANCE:
                 // txtSale exists here because setPatient, which sends this query, runs only after
                 // intiViews(true).
                 String balance=mStore.getECardBalanceInfo().balance;
                 txtSale.setText(balance);
                 break;
-            case "prepay_order":
+            case AppointmentActions.ACTION_CREATE_PREPAY_ORDER:
                 Intent intent = new Intent(OneCardActivity.this, PayConfirmActivity.class);
                 intent.putExtra("payOrder", mStore.getOrderInfo());
                 intent.putExtra("PatientInfoBean", selectedPatient);

@@ -10,6 +10,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.actions.creator.PayActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -71,22 +74,22 @@ public class OutHosRecordActivity extends BaseActivity<PayActionsCreator, PaySto
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
-            case "get_default_patient":
+            case UserActions.ACTION_GET_DEFAULT_PATIENT:
                 PatientInfoBean patient = mStore.getSelectedPatient();
                 txtName.setText(patient.real_name);
                 txtPatient.setText(patient.patient_card);
                 mActions.qryOutPatientInfo(patient.real_name, patient.patient_card);
                 break;
-            case "action_get_qryoutpatientinfo":
+            case PatientActions.ACTION_GET_QRYOUTPATIENTINFO:
                 setRecord(mStore.getPatientOutInfoBean());
                 break;
         }

@@ -15,6 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.actions.creator.PayActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -142,21 +145,21 @@ public class PayAutpatientActivity extends BaseActivity<PayActionsCreator, PaySt
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent storeChangeEvent) {
         switch (storeChangeEvent.getEventType()){
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "get_default_patient":
+            case UserActions.ACTION_GET_DEFAULT_PATIENT:
                 setPatientInfo(mStore.getSelectedPatient());
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) storeChangeEvent.getEventData());
                 // A failed request also shows the empty view, so an earlier list is covered.
                 showNoDataView(this, rl_empty, true, "暂无数据");
                 break;
-            case "get_payed":
+            case PatientActions.ACTION_GET_PAYED_INFO:
 
                 // Each result builds a fresh adapter, so the list always shows only the latest
                 // query.

@@ -16,6 +16,8 @@ import butterknife.OnClick;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PayOrderActions;
 import com.torrivio.user.actions.creator.PayOrderActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.app.Constants;
@@ -127,18 +129,18 @@ public class PayConfirmActivity extends BaseActivity<PayOrderActionsCreator, Pay
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent storeChangeEvent) {
         switch (storeChangeEvent.getEventType()){
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) storeChangeEvent.getEventData());
                 break;
             // The failure page gets the message under a key equal to its own simple class name.
             // This screen then finishes, so going back skips it.
-            case "pay_failed":
+            case PayOrderActions.UNIQUE_ERROR_PAY_FAILED:
                 hideLoading();
                 showToast((String) storeChangeEvent.getEventData());
                 Intent intent = new Intent(this, PayedFailedActivity.class);
@@ -146,10 +148,10 @@ public class PayConfirmActivity extends BaseActivity<PayOrderActionsCreator, Pay
                 startActivity(intent);
                 finish();
                 break;
-            case "pay_succeed":
+            case PayOrderActions.ACTION_PAY_SUCCEED:
                 go2NextPage();
                 break;
-            case "select_pay_channel":
+            case PayOrderActions.ACTION_SELECT_PAY_CHANNEL:
                 String channel_id = mStore.getSelectedPayChannel();
                 // Any channel other than "wechatApp" is handled as Alipay, using the `body` of the
                 // unified order.
@@ -162,7 +164,7 @@ public class PayConfirmActivity extends BaseActivity<PayOrderActionsCreator, Pay
                 break;
             // A payment result still has to be confirmed by querying the order status. Only the
             // "pay_succeed" event leads on to the next page.
-            case "query_pay":
+            case PayOrderActions.ACTION_QUERY_PAY_RESULT:
                 mActions.queryOrderStatus(mOrderInfo.hospital_id,mOrderInfo.trade_no);
                 break;
         }

@@ -14,6 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.actions.creator.PayActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -122,17 +124,17 @@ public class PayHosListActivity extends BaseActivity<PayActionsCreator, PayStore
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent storeChangeEvent) {
         switch (storeChangeEvent.getEventType()){
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) storeChangeEvent.getEventData());
                 showNoDataView(this, rl_empty, true, "暂无数据！");
                 break;
-            case "get_hos_payed":
+            case PatientActions.ACTION_GET_HOSPAYED_INFO:
                 // A null or empty list shows the empty view and keeps the previous adapter.
                 if(mStore.getMlist()!=null&&mStore.getMlist().size()>0) {
                     showNoDataView(this, rl_empty, false, "");

@@ -11,6 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.actions.creator.PayActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -144,23 +147,23 @@ public class PayHospitalActivity extends BaseActivity<PayActionsCreator,PayStore
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
 
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String)event.getEventData());
                 // After a failure the button stays disabled until setPatientInfo receives a
                 // patient.
                 btnNext.setClickable(false);
                 break;
-            case "get_default_patient"://初始化患者信息
+            case UserActions.ACTION_GET_DEFAULT_PATIENT://初始化患者信息
                 setPatientInfo(mStore.getSelectedPatient());
                 break;
-            case "get_unpayed_hos":
+            case PatientActions.ACTION_GET_UNPAYED_HOS_INFO:
                 if(mStore.getHospitalizationPayBean()==null){
                     showToast("暂无住院记录");
                 }else{
@@ -169,7 +172,7 @@ public class PayHospitalActivity extends BaseActivity<PayActionsCreator,PayStore
                     startActivity(intent);
                 }
                 break;
-            case "get_clinicnolist":
+            case PatientActions.ACTION_GET_CLINICNOLIST:
                 // A null list is ignored silently. An empty list shows a toast, and one or more
                 // entries open the outpatient screen.
                 List<OutpatientPayClinicnolistBean> list = ((PayStore) mStore).getClinicnolist();

@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.actions.creator.PayActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -116,16 +118,16 @@ public class PayedInfoActivity extends BaseActivity<PayActionsCreator,PayStore> 
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String)event.getEventData());
                 break;
-            case "get_payed_detail":
+            case PatientActions.ACTION_GET_PAYED_DETAIL_INFO:
                 List<OutpatientPayRecordDetailItemBean> list =((PayStore)mStore).getOrderDetailInfoList();
                 // The store's list is assumed non-null. An empty list still gets an adapter, and
                 // the block's visibility stays as the status set it.

@@ -13,6 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.actions.creator.ReportActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -115,16 +117,16 @@ public class PhysicalExamActivity extends BaseActivity<ReportActionsCreator, Rep
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
-            case "get_report_phlist":
+            case PatientActions.ACTION_GET_REPORT_PHLIST_INFO:
                 List<ReportBean> reports = mStore.getReportPhList();
                 boolean empty = reports == null || reports.isEmpty();
                 showNoDataView(this, rlEmpty, empty, "暂无体检报告");
@@ -136,7 +138,7 @@ public class PhysicalExamActivity extends BaseActivity<ReportActionsCreator, Rep
                 mActions.getReportMain(report.report_scope, report.report_id);
                 mActions.getReportPhDetail(selectedPatient.patient_id, report.report_type, report.report_id);
                 break;
-            case "get_report_main":
+            case PatientActions.ACTION_GET_REPORT_PHLIST_MAIN:
                 PhysicalResultBean result;
                 try {
                     result = mStore.getPhysicalResultBean();
@@ -150,7 +152,7 @@ public class PhysicalExamActivity extends BaseActivity<ReportActionsCreator, Rep
                 tvSummary.setText(result.summary);
                 tvAdvice.setText(result.advice);
                 break;
-            case "get_report_detail":
+            case PatientActions.ACTION_GET_REPORT_PHLIST_DETAIL:
                 mDetailList.clear();
                 mErrList.clear();
                 if (mStore.getPhysicalDetailList() != null) {

@@ -15,6 +15,8 @@ import butterknife.OnClick;
 import appframe.utils.SharedPreferencesUtils;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.actions.creator.MotherCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.app.MyApplication;
@@ -97,18 +99,18 @@ public class PregmentActivity extends BaseActivity<MotherCreator, MotherStore> {
     protected void onStoreChange(Store.StoreChangeEvent event) {
         SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(MyApplication.getInstance());
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 // A refused update leaves the switch as last saved.
                 swRemind.setChecked(prefs.getBoolean("key_is_remind", true));
                 break;
-            case "action_query_checkremind":
+            case PatientActions.ACTION_QUERY_CHECKREMIND:
                 MotherDetailBean detail = mStore.getMotherDetailBean();
                 if (detail == null) break;
                 tvMenstrual.setText(detail.menstrual);
@@ -122,13 +124,13 @@ public class PregmentActivity extends BaseActivity<MotherCreator, MotherStore> {
                     prefs.putBoolean("key_is_remind", detail.if_remind);
                 }
                 break;
-            case "action_query_checkall":
+            case PatientActions.ACTION_QUERY_CHECKALL:
                 mCheckList.clear();
                 if (mStore.getMotherBeenList() != null)
                     mCheckList.addAll(mStore.getMotherBeenList());
                 mAdapter.notifyDataSetChanged();
                 break;
-            case "action_update_checkremind":
+            case PatientActions.ACTION_UPDATE_CHECKREMIND:
                 tvCheckDate.setText(mPendingDate);
                 prefs.putString("txtDate", mPendingDate);
                 prefs.putBoolean("key_is_remind", mPendingRemind);

@@ -14,6 +14,8 @@ import butterknife.OnClick;
 import appframe.utils.SharedPreferencesUtils;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.actions.creator.MotherCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.app.MyApplication;
@@ -61,16 +63,16 @@ public class PregnantMumActivity extends BaseActivity<MotherCreator, MotherStore
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
-            case "action_add_checkremind":
+            case PatientActions.ACTION_ADD_CHECKREMIND:
                 SharedPreferencesUtils.getInstance(MyApplication.getInstance()).putBoolean("key_is_set", true);
                 startActivity(new Intent(this, PregmentActivity.class));
                 finish();

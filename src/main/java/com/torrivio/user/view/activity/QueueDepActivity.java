@@ -9,6 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.actions.creator.QueueUpActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -70,16 +72,16 @@ public class QueueDepActivity extends BaseActivity<QueueUpActionsCreator, QueueS
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
-            case "query_queue_information":
+            case PatientActions.ACTION_QUERY_QUEUE_INFORMATION:
                 mQueueList.clear();
                 if (mStore.getQueueInformationList() != null)
                     mQueueList.addAll(mStore.getQueueInformationList());

@@ -10,6 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.actions.creator.SatisfactionCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -66,18 +68,18 @@ public class SatisfactionActivity extends BaseActivity<SatisfactionCreator, Sati
     protected void onStoreChange(Store.StoreChangeEvent event) {
         // Event types are matched by string; any type not listed is ignored.
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 // The "common_fail" payload is cast to String, so it must carry the message text.
                 String errorMsg = (String) event.getEventData();
                 showToast(errorMsg);
                 break;
-            case "action_survey_myqa":
+            case PatientActions.ACTION_SURVEY_MYQA:
                 final List<SatisfactionBean> list = mStore.getList();
                 if(list!=null){
                     int count = list.size();

@@ -20,6 +20,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
 import com.torrivio.user.actions.creator.AppointmentActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.app.MyApplication;
@@ -222,17 +224,17 @@ public class SearchActivity extends BaseActivity<AppointmentActionsCreator,Appoi
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 String errorMsg = (String) event.getEventData();
                 showToast(errorMsg);
                 break;
-            case "get_schedule":
+            case AppointmentActions.ACTION_GET_DOCTOR_SCHEDULE_LIST:
                 showSearchContent(mStore.getScheduleBean());
                 break;
         }

@@ -10,6 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.actions.creator.PayActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -67,18 +69,18 @@ public class SelfAutInfosActivity extends BaseActivity<PayActionsCreator, PaySto
     protected void onStoreChange(Store.StoreChangeEvent event) {
         // Only these event types are handled; any other type is ignored.
         switch (event.getEventType()){
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 // A failure shows the message and also switches to the empty view.
                 showToast((String)event.getEventData());
                 showNoDataView(this,rl_empty,true,"暂无数据！");
                 break;
-            case "get_unpayed_infos":
+            case PatientActions.ACTION_GET_UNPAYED_INFOS:
                 List<OutpatientPayRecordDetailItemBean> list=mStore.getPayRecordDetailList();
                 // A null or empty list shows the empty view. The barcode and adapter are set only
                 // when there is at least one row.

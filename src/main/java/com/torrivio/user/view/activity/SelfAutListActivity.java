@@ -17,6 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.actions.creator.PayActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -125,16 +128,16 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()){
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String)event.getEventData());
                 break;
-            case "get_unpayed":
+            case PatientActions.ACTION_GET_UNPAYED_INFO:
                 // The previous rows are cleared before the store's list takes their place.
                 if(list!=null && list.size()!=0){
                     list.clear();
@@ -214,7 +217,7 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
 
                 break;
 
-            case "prepay_order":
+            case AppointmentActions.ACTION_CREATE_PREPAY_ORDER:
 
                 // Hands the store's order info and the patient bean to the confirmation screen.
                 Intent intent=new Intent(SelfAutListActivity.this,PayConfirmActivity.class);

@@ -12,6 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.actions.creator.PayActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -100,16 +102,16 @@ public class SelfHospitalActivity extends BaseActivity<PayActionsCreator, PaySto
         // Only these event types are handled. A failure only shows a toast and leaves the amount
         // views unchanged.
         switch (event.getEventType()){
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String)event.getEventData());
                 break;
-            case "get_unpayed_hos":
+            case PatientActions.ACTION_GET_UNPAYED_HOS_INFO:
                 HospitalizationPayBean hospitalizationPayBean=mStore.getHospitalizationPayBean();
                 // Each amount is shown with the 元 unit appended.
                 totle_amt.setText(hospitalizationPayBean.totle_amt+"元");

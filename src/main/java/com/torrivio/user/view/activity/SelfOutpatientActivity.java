@@ -12,6 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.actions.creator.PayActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -74,16 +76,16 @@ public class SelfOutpatientActivity extends BaseActivity<PayActionsCreator, PayS
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
-            case "get_clinicnolist":
+            case PatientActions.ACTION_GET_CLINICNOLIST:
                 mClinicList.clear();
                 if (mStore.getClinicnolist() != null)
                     mClinicList.addAll(mStore.getClinicnolist());

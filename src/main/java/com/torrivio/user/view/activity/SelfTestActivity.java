@@ -13,6 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.PatientActions;
 import com.torrivio.user.actions.creator.PatientActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -78,16 +80,16 @@ public class SelfTestActivity extends BaseActivity<PatientActionsCreator, Common
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
-            case "query_outpatient_source":
+            case PatientActions.ACTION_QUERY_OUTPATIENT_SOURCE:
                 mSourceList.clear();
                 if (mStore.getOutpatientSourceList() != null)
                     mSourceList.addAll(mStore.getOutpatientSourceList());

@@ -10,6 +10,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.actions.creator.LoginActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -64,20 +66,20 @@ public class SetPwdActivity extends BaseActivity<LoginActionsCreator, LoginStore
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
-            case "set_password":
+            case UserActions.ACTION_SET_PASSWORD:
                 showToast("注册成功，请登录");
                 backToLogin();
                 break;
-            case "forget_password":
+            case UserActions.ACTION_FORGET_PASSWORD:
                 showToast("密码重置成功，请用新密码登录");
                 backToLogin();
                 break;

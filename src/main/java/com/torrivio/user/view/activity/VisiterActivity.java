@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.actions.creator.LoginActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
@@ -93,16 +95,16 @@ public class VisiterActivity extends BaseActivity<LoginActionsCreator, LoginStor
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event){
         switch (event.getEventType()){
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 this.showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 this.hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
-            case "query_patients_name":
+            case UserActions.ACTION_QUERY_PATIENTS_NAME:
                 String isExists= mStore.getIsExists().isExists;
                 if (!TextUtils.isEmpty(isExists) && isExists.equals("Y")) {
 //                执行挡板页面显示Y时进入修改密码页面。

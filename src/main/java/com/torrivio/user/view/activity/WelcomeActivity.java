@@ -19,6 +19,8 @@ import butterknife.ButterKnife;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.torrivio.user.R;
+import com.torrivio.user.actions.BaseActions;
+import com.torrivio.user.actions.UserActions;
 import com.torrivio.user.actions.creator.LoginActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.app.MyApplication;
@@ -56,17 +58,17 @@ public class WelcomeActivity extends BaseActivity<LoginActionsCreator, LoginStor
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event){
         switch (event.getEventType()){
-           case "request_start":
+           case BaseActions.ACTION_REQUEST_START:
                 this.showLoading();
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 this.hideLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 startCountDown();
                 break;
-            case "login_success":
+            case UserActions.ACTION_LOGIN_SUCCESS:
                 Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
                 isStop=true;
                 startActivity(intent);

@@ -14,6 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnItemClick;
 
 import com.torrivio.user.R;
+import com.torrivio.user.actions.AppointmentActions;
+import com.torrivio.user.actions.BaseActions;
 import com.torrivio.user.actions.creator.AppointmentActionsCreator;
 import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseFragment;
@@ -94,16 +96,16 @@ public class DepartmentFragment extends BaseFragment<AppointmentActionsCreator,
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
-            case "request_start":
+            case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
-            case "common_fail":
+            case BaseActions.COMMON_ACTION_FAIL:
                 showToast((String) event.getEventData());
                 break;
-            case "request_end":
+            case BaseActions.ACTION_REQUEST_END:
                 hideLoading();
                 break;
-            case "get_department":
+            case AppointmentActions.ACTION_GET_DEPARTMENT_LIST:
                 // A fresh list always starts with the first category selected. A null list from
                 // the store leaves the categories empty.
                 firstDepartmentIndex = 0;
