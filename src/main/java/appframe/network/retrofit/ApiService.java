@@ -177,7 +177,7 @@ public interface ApiService {
     Observable<MResponse<CommonListResponse<PatientExpenseBean>>> queryInhospitalPaidOrder(@Body RequestParams<CommonPayParams> request);
 
     @POST(NetPathConstants.URL_QUERY_PAID_RECORD_DETAIL)
-    Observable<MResponse<CommonListResponse<OutpatientPayRecordDetailItemBean>>> queryPaidOrderDetial(@Body RequestParams<CommonPayParams> request);
+    Observable<MResponse<CommonListResponse<OutpatientPayRecordDetailItemBean>>> queryPaidOrderDetail(@Body RequestParams<CommonPayParams> request);
 
     @POST(NetPathConstants.URL_SELECT_PAY_CHANNEL)
     Observable<MResponse<OrderChannelInfoBean>> selectPayChannel(@Body RequestParams<CommonPayParams> request);

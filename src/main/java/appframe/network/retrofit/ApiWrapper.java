@@ -818,9 +818,7 @@ public class ApiWrapper extends Api {
         RequestParams<CommonPayParams> request = new RequestParams<>();
         request.requestToken = MyApplication.getInstance().getToken();
         request.requestData = param;
-        // The service method is named queryPaidOrderDetial, which differs from this wrapper's
-        // name.
-        Observable<MResponse<CommonListResponse<OutpatientPayRecordDetailItemBean>>> observable = getApiServiceProxy().queryPaidOrderDetial(request);
+        Observable<MResponse<CommonListResponse<OutpatientPayRecordDetailItemBean>>> observable = getApiServiceProxy().queryPaidOrderDetail(request);
         return applySchedulers(observable);
     }
 

@@ -245,7 +245,7 @@ public class HospitalJobsTest extends AppTest {
         waitForCount(list, 25);
 
         // that short page was the last: the end of the list asks for no third one
-        Field page = HosChargeActivity.class.getDeclaredField("position");
+        Field page = HosChargeActivity.class.getDeclaredField("page");
         page.setAccessible(true);
         scrollToEnd(list);
         assertEquals(2, page.getInt(charges));

@@ -25,7 +25,7 @@ public class Common {
     /**
      * Returns a colour resource id picked uniformly from the eight entries.
      */
-    public static  int getRadomBg(){
+    public static  int getRandomBg(){
         // nextInt(8) yields 0 to 7, so after the increment iRad is 1 to 8 and every value hits a
         // case.
         int iRad = new Random().nextInt(8);
@@ -57,7 +57,7 @@ public class Common {
     }
 
     /**
-     * Returns a drawable resource id picked uniformly, with the same 1-to-8 mapping as getRadomBg.
+     * Returns a drawable resource id picked uniformly, with the same 1-to-8 mapping as getRandomBg.
      */
     public static int getRandomBgDrawable(){
         int iRad = new Random().nextInt(8);

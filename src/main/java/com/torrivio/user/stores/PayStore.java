@@ -29,7 +29,7 @@ public class PayStore extends Store {
     List<OutpatientPayClinicnolistBean> mClinicnolist;
     PatientInfoBean mSelectedPatient;
     List<OutpatientPayRecordDetailItemBean> mPayRecordDetailList;
-    List<PatientExpenseBean> mlist;
+    List<PatientExpenseBean> mHosPaidList;
     HospitalizationPayBean hospitalizationPayBean;
     List<OrderInfoBean> mOrderInfoList;
     /**
@@ -37,7 +37,7 @@ public class PayStore extends Store {
      * get_unpayed_infos; here the two are kept apart.
      */
     List<OutpatientPayRecordDetailItemBean> mOrderDetailInfoList;
-    HospitalizationDayExpense dayExpensesList;
+    HospitalizationDayExpense mDayExpense;
     OrderInfoBean mOrderInfo;
     ECardBalanceBean eCardBalanceBean;
     /**
@@ -61,12 +61,12 @@ public class PayStore extends Store {
         return mOrderInfo;
     }
 
-    public HospitalizationDayExpense getDayExpensesList() {
-        return dayExpensesList;
+    public HospitalizationDayExpense getDayExpense() {
+        return mDayExpense;
     }
 
-    public List<PatientExpenseBean> getMlist() {
-        return mlist;
+    public List<PatientExpenseBean> getHosPaidList() {
+        return mHosPaidList;
     }
 
     public List<OrderInfoBean> getOrderInfoList() {
@@ -106,12 +106,12 @@ public class PayStore extends Store {
             // Every result is stored before its event is emitted, so a listener reacting to that
             // event reads the new value through the getter.
             case PatientActions.ACTION_GET_PREPAIDDAYEXPENSE:{
-                dayExpensesList=(HospitalizationDayExpense)action.getData().get("success_data");
+                mDayExpense=(HospitalizationDayExpense)action.getData().get("success_data");
                 emitStoreChange(PatientActions.ACTION_GET_PREPAIDDAYEXPENSE);
                 break;
             }
             case PatientActions.ACTION_GET_HOSPAYED_INFO:{
-                mlist=(List<PatientExpenseBean>)action.getData().get("success_data");
+                mHosPaidList=(List<PatientExpenseBean>)action.getData().get("success_data");
                 emitStoreChange(PatientActions.ACTION_GET_HOSPAYED_INFO);
                 break;
             }

@@ -102,7 +102,7 @@ public class LoginActionsCreator extends BaseRxAction{
                     Log.e("LoginActivity", "update current user nick fail");
                 }
 
-                DemoHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();
+                DemoHelper.getInstance().getUserProfileManager().loadCurrentUserInfo();
 
             }
 

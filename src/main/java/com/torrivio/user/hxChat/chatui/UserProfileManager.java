@@ -14,7 +14,7 @@ public class UserProfileManager {
     }
 
     /** 读取当前聊天用户名（登录前 setCurrentUserName 设置的）和昵称，保存起来 */
-    public synchronized void asyncGetCurrentUserInfo() {
+    public synchronized void loadCurrentUserInfo() {
         currentUserName = DemoHelper.getInstance().getCurrentUserName();
         currentUserNick = MyApplication.currentUserNick.trim();
         DemoDBManager.getInstance().saveUserProfile(currentUserName, currentUserNick);

@@ -41,7 +41,7 @@ public class HosChargeActivity extends BaseActivity<HospitalActionsCreator,Hospi
     /**
      * Number of the last requested page, starting at 1.
      */
-    int position = 1;
+    int page = 1;
 
 
 
@@ -79,11 +79,11 @@ public class HosChargeActivity extends BaseActivity<HospitalActionsCreator,Hospi
                 System.out.println("onLoadMoreData");
                 // The pre-increment requests the next page, 2 after the first load. The loading
                 // state is cleared at once, not when the page arrives.
-                mActions.getItemList(++position,"");
+                mActions.getItemList(++page,"");
                 mList.loadMoreComplete();
             }
         });
-        mActions.getItemList(position,"");
+        mActions.getItemList(page,"");
     }
 
 

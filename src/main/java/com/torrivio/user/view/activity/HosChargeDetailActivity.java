@@ -170,14 +170,14 @@ public class HosChargeDetailActivity extends BaseActivity<PayActionsCreator,PayS
                 break;
             case PatientActions.ACTION_GET_PREPAIDDAYEXPENSE:
                 // The total is updated only when the chosen day has items.
-                if(mStore.getDayExpensesList().list.size()==0){
+                if(mStore.getDayExpense().list.size()==0){
                     rl_empty.setVisibility(View.VISIBLE);
                     lst_detail.setVisibility(View.GONE);
                 } else{
                     rl_empty.setVisibility(View.GONE);
                     lst_detail.setVisibility(View.VISIBLE);
-                    lst_detail.setAdapter(new DayChargeAdapter(HosChargeDetailActivity.this,mStore.getDayExpensesList().list));
-                    txt_total_charge.setText("¥"+mStore.getDayExpensesList().totle_amt);
+                    lst_detail.setAdapter(new DayChargeAdapter(HosChargeDetailActivity.this,mStore.getDayExpense().list));
+                    txt_total_charge.setText("¥"+mStore.getDayExpense().totle_amt);
                 }
                 break;
         }

@@ -373,7 +373,7 @@ public class LoginActivity extends BaseActivity<LoginActionsCreator, LoginStore>
                     Log.e("LoginActivity", "update current user nick fail");
                 }
                 // get user's info
-                DemoHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();
+                DemoHelper.getInstance().getUserProfileManager().loadCurrentUserInfo();
 
             }
 

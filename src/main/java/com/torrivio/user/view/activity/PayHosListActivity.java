@@ -136,16 +136,16 @@ public class PayHosListActivity extends BaseActivity<PayActionsCreator, PayStore
                 break;
             case PatientActions.ACTION_GET_HOSPAYED_INFO:
                 // A null or empty list shows the empty view and keeps the previous adapter.
-                if(mStore.getMlist()!=null&&mStore.getMlist().size()>0) {
+                if(mStore.getHosPaidList()!=null&&mStore.getHosPaidList().size()>0) {
                     showNoDataView(this, rl_empty, false, "");
-                    final HosPayedAdapter payAutAdapter = new HosPayedAdapter(this, mStore.getMlist());
+                    final HosPayedAdapter payAutAdapter = new HosPayedAdapter(this, mStore.getHosPaidList());
                     lstMoney.setAdapter(payAutAdapter);
                     lstMoney.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             // Reads the store's current list at tap time, so a newer result
                             // replaces the rows that positions refer to.
-                            PatientExpenseBean payed = (PatientExpenseBean) mStore.getMlist().get(i);
+                            PatientExpenseBean payed = (PatientExpenseBean) mStore.getHosPaidList().get(i);
                             Intent intent=new Intent(PayHosListActivity.this,HosChargeDetailActivity.class);
                             intent.putExtra("PatientExpenseBean",payed);
                             intent.putExtra("PatientInfoBean",bean);

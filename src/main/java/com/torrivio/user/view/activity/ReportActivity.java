@@ -102,7 +102,7 @@ public class ReportActivity extends BaseActivity<PayActionsCreator, PayStore> {
             case R.id.rl_select:
                 // A new popup is built on every tap. mPop holds the latest one so the item
                 // listener can dismiss it.
-                mPop = PopWindowReport.createSelectFunctionPop(this,
+                mPop = PopWindowReport.createSelectReportTypePop(this,
                         report_type.getText().toString(), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -171,7 +171,7 @@ public class WelcomeActivity extends BaseActivity<LoginActionsCreator, LoginStor
                         MyApplication.currentUserNick.trim())) {
                     Log.e("LoginActivity", "update current user nick fail");
                 }
-                DemoHelper.getInstance().getUserProfileManager().asyncGetCurrentUserInfo();
+                DemoHelper.getInstance().getUserProfileManager().loadCurrentUserInfo();
             }
 
             @Override

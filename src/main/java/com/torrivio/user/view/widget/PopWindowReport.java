@@ -12,7 +12,7 @@ import com.torrivio.user.R;
  */
 public class PopWindowReport {
 
-    public static PopupWindow createSelectFunctionPop(Activity activity, String currentText, View.OnClickListener listener) {
+    public static PopupWindow createSelectReportTypePop(Activity activity, String currentText, View.OnClickListener listener) {
         View content = activity.getLayoutInflater().inflate(R.layout.pop_select_report, null);
         PopWindowGenerator.bindOptions(content, currentText, listener, R.id.txt_report, R.id.txt_hos_report);
         return PopWindowGenerator.createPop(content, ViewGroup.LayoutParams.MATCH_PARENT);
