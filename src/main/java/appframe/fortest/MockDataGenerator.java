@@ -5,8 +5,6 @@ import appframe.utils.LogUtils;
 
 import com.torrivio.user.app.MyApplication;
 
-import java.io.InputStream;
-
 public class MockDataGenerator {
     /**
      * Reads an asset as text; any failure to open or read it yields an empty string rather than an
@@ -15,8 +13,7 @@ public class MockDataGenerator {
     public static String getMockDataFromJsonFile(String jsonFile) {
         LogUtils.d("getMockDataFromJsonFile");
         try {
-            InputStream is = MyApplication.getInstance().getAssets().open(jsonFile);
-            return IOUtils.toString(is);
+            return IOUtils.toString(MyApplication.getInstance().getAssets().open(jsonFile));
         } catch (Exception e) {
             LogUtils.d("getMockDataFromJsonFile IOException");
             e.printStackTrace();

@@ -3,6 +3,7 @@ package appframe.fortest;
 import android.text.TextUtils;
 
 import appframe.ProjectConfig;
+import appframe.network.NetPathConstants;
 import appframe.utils.LogUtils;
 
 import java.io.IOException;
@@ -32,8 +33,7 @@ public class MockDataInterceptor implements Interceptor {
         Response response = interceptRequestWhenDebug(chain, path);
         if (null == response) {
             LogUtils.d("intercept: null == response");
-            Request request = chain.request();
-            response = chain.proceed(request);
+            response = chain.proceed(chain.request());
         }
         return response;
     }
@@ -47,10 +47,10 @@ public class MockDataInterceptor implements Interceptor {
 
             // Matching uses contains, so any path holding this fragment is mocked, including
             // longer paths that share it.
-            if (path.contains("register/queryRegisterByCusId")) {
+            if (path.contains(NetPathConstants.URL_QUERY_REGISTER)) {
                 return getMockResponse(request, "mock/QueryRegisterList.json");
             }
-            if (path.contains("patient/patientList")) {
+            if (path.contains(NetPathConstants.URL_QUERY_PATIENT_LIST)) {
                 return getMockResponse(request, "mock/PatientList.json");
             }
         }
@@ -66,21 +66,21 @@ public class MockDataInterceptor implements Interceptor {
         // An empty or unreadable asset becomes a 500 response with no body, not a failed call.
         if (TextUtils.isEmpty(dataJson)) {
             LogUtils.d("getHttpSuccessResponse: dataJson is empty!");
-            Response.Builder builder = new Response.Builder()
+            return new Response.Builder()
                     .code(HttpsURLConnection.HTTP_INTERNAL_ERROR)
                     .message("")
                     .protocol(Protocol.HTTP_1_0)
-                    .request(request);
-            return builder.build();
+                    .request(request)
+                    .build();
         }
-        Response.Builder builder = new Response.Builder()
+        return new Response.Builder()
                 .code(HttpsURLConnection.HTTP_OK)
                 .message(dataJson)
                 .request(request)
                 .protocol(Protocol.HTTP_1_0)
                 .addHeader("Content-Type", "application/json")
-                .body(ResponseBody.create(MediaType.parse("application/json"), dataJson));
-        return builder.build();
+                .body(ResponseBody.create(MediaType.parse("application/json"), dataJson))
+                .build();
     }
 
     private Response getHttpFailedResponse(Chain chain, int httpCode, String responseMsg) {

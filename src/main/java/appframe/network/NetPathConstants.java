@@ -17,8 +17,8 @@ public class NetPathConstants {
     public static final String URL_REGISTER                         = "auth/registerUser";
     public static final String URL_QRY_ECARDBALANCE                 = "eCard/qryECardBalance";
     /**
-     * MockDataInterceptor mocks any path containing "patient/patientList" in debug builds.
-     * Renaming this value stops that mock from matching.
+     * MockDataInterceptor mocks any path containing this value in debug builds, so the mock
+     * follows any change to it.
      */
     public static final String URL_QUERY_PATIENT_LIST               = "patient/patientList";
     /**
@@ -87,8 +87,8 @@ public class NetPathConstants {
     public static final String URL_QUERY_REG_SUB_DETAIL               = "register/queryRegSubDetailById";
     public static final String URL_AUTH_PATIENTS_NAME                 = "auth/qryPatientsByUName";
     /**
-     * MockDataInterceptor matches this path by substring in debug builds, so the mock follows any
-     * value that still contains it.
+     * MockDataInterceptor matches this path by substring in debug builds. It reads this constant,
+     * so the mock follows any change to the value.
      */
     public static final String URL_QUERY_REGISTER                     = "register/queryRegisterByCusId";//预约记录
     public static final String URL_ADD_REGISTER                       = "register/addRegister";//预约挂号

@@ -98,7 +98,7 @@ public class ApiWrapper extends Api {
      * token use it: code request and check, register, reset password, patient lookup by user name,
      * and login.
      */
-    private appframe.network.retrofit.ApiService prepareApiService() {
+    private ApiService prepareApiService() {
         return getService(NetPathConstants.SERVER_URL);
     }
 
@@ -107,7 +107,7 @@ public class ApiWrapper extends Api {
      * here, while the empty-token calls use prepareApiService directly. Moving a method from one
      * to the other also changes whether the proxy sees its requests.
      */
-    private appframe.network.retrofit.ApiService getApiServiceProxy() {
+    private ApiService getApiServiceProxy() {
         return getProxy(prepareApiService());
     }
 
@@ -457,13 +457,13 @@ public class ApiWrapper extends Api {
     /**
      * 重设就诊人信息
      */
-    public Observable<MResponse<Object>> updatePatientInfo(CommonUserActionParams param_json) {
+    public Observable<MResponse<Object>> updatePatientInfo(CommonUserActionParams params) {
         // Writes the fixed hospital id into the caller's own object before sending it. The caller
         // sees that value afterwards, and any hospital id it had set is replaced.
-        param_json.hospital_id = "example_hospital_id";
+        params.hospital_id = "example_hospital_id";
         RequestParams<CommonUserActionParams> request = new RequestParams<>();
         request.requestToken = MyApplication.getInstance().getToken();
-        request.requestData = param_json;
+        request.requestData = params;
         Observable<MResponse<Object>> observable = getApiServiceProxy().updatePatientInfo(request);
         return applySchedulers(observable);
     }
@@ -631,10 +631,10 @@ public class ApiWrapper extends Api {
         CommonPayParams param = new CommonPayParams();
         param.patient_id = patient_id;
         param.hospital_id = "example_hospital_id";
-        RequestParams<CommonPayParams> params = new RequestParams<>();
-        params.requestToken = MyApplication.getInstance().getToken();
-        params.requestData = param;
-        Observable<MResponse<CommonListResponse<OutpatientPayClinicnolistBean>>> observable = getApiServiceProxy().queryClinicnolist(params);
+        RequestParams<CommonPayParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = param;
+        Observable<MResponse<CommonListResponse<OutpatientPayClinicnolistBean>>> observable = getApiServiceProxy().queryClinicnolist(request);
         return applySchedulers(observable);
     }
 
@@ -879,8 +879,7 @@ public class ApiWrapper extends Api {
         RequestParams<LoginParams> request = new RequestParams<>();
         request.requestToken = "";
         request.requestData = params;
-        Observable<MResponse<LoginInfoBean>> observable = keepToken(prepareApiService().login(request));
-        return observable;
+        return keepToken(prepareApiService().login(request));
     }
 
     /**
@@ -987,15 +986,15 @@ public class ApiWrapper extends Api {
     public Observable<MResponse<SubscriptionRegisterInfoBean>> addSubscription(String patient_id, String schedule_id, String registration_type, String visit_time) {
         // Per the Javadoc, registration_type is "1" for a reservation and "2" for a same-day
         // registration.
-        SubscriptionRegisterParams p = new SubscriptionRegisterParams();
-        p.patient_id = patient_id;
-        p.schedule_id = schedule_id;
-        p.registration_type = registration_type;
-        p.hospital_id="example_hospital_id";
-        p.visit_time= visit_time;
+        SubscriptionRegisterParams param = new SubscriptionRegisterParams();
+        param.patient_id = patient_id;
+        param.schedule_id = schedule_id;
+        param.registration_type = registration_type;
+        param.hospital_id="example_hospital_id";
+        param.visit_time= visit_time;
         RequestParams<SubscriptionRegisterParams> request = new RequestParams<>();
         request.requestToken = MyApplication.getInstance().getToken();
-        request.requestData = p;
+        request.requestData = param;
         Observable<MResponse<SubscriptionRegisterInfoBean>> observable = getApiServiceProxy().addSubscription(request);
         return applySchedulers(observable);
 
@@ -1005,12 +1004,12 @@ public class ApiWrapper extends Api {
      * 取消预约
      */
     public Observable<MResponse<SubscriptionRegisterInfoBean>> cancelSubscription(String subscription_id) {
-        SubscriptionRegisterParams p = new SubscriptionRegisterParams();
-        p.subscription_id = subscription_id;
-        p.hospital_id="example_hospital_id";
+        SubscriptionRegisterParams param = new SubscriptionRegisterParams();
+        param.subscription_id = subscription_id;
+        param.hospital_id="example_hospital_id";
         RequestParams<SubscriptionRegisterParams> request = new RequestParams<>();
         request.requestToken = MyApplication.getInstance().getToken();
-        request.requestData = p;
+        request.requestData = param;
         Observable<MResponse<SubscriptionRegisterInfoBean>> observable = getApiServiceProxy().cancelSubscription(request);
         return applySchedulers(observable);
 
@@ -1026,14 +1025,14 @@ public class ApiWrapper extends Api {
     public Observable<MResponse<SubscriptionRegisterInfoBean>> addRegister(String patient_id, String schedule_id, String subscription_id) {
         // Leaves visit_time unset. The four-argument overload differs only by sending visit_time,
         // and both post to addRegister.
-        SubscriptionRegisterParams p = new SubscriptionRegisterParams();
-        p.patient_id = patient_id;
-        p.schedule_id = schedule_id;
-        p.subscription_id = subscription_id;
-        p.hospital_id="example_hospital_id";
+        SubscriptionRegisterParams param = new SubscriptionRegisterParams();
+        param.patient_id = patient_id;
+        param.schedule_id = schedule_id;
+        param.subscription_id = subscription_id;
+        param.hospital_id="example_hospital_id";
         RequestParams<SubscriptionRegisterParams> request = new RequestParams<>();
         request.requestToken = MyApplication.getInstance().getToken();
-        request.requestData = p;
+        request.requestData = param;
         Observable<MResponse<SubscriptionRegisterInfoBean>> observable = getApiServiceProxy().addRegister(request);
         return applySchedulers(observable);
     }
@@ -1046,15 +1045,15 @@ public class ApiWrapper extends Api {
      */
     public Observable<MResponse<SubscriptionRegisterInfoBean>> addRegister(String patient_id, String schedule_id, String subscription_id,String visitTime) {
         // Same as the three-argument addRegister plus visit_time.
-        SubscriptionRegisterParams p = new SubscriptionRegisterParams();
-        p.patient_id = patient_id;
-        p.schedule_id = schedule_id;
-        p.subscription_id = subscription_id;
-        p.visit_time=visitTime;
-        p.hospital_id="example_hospital_id";
+        SubscriptionRegisterParams param = new SubscriptionRegisterParams();
+        param.patient_id = patient_id;
+        param.schedule_id = schedule_id;
+        param.subscription_id = subscription_id;
+        param.visit_time=visitTime;
+        param.hospital_id="example_hospital_id";
         RequestParams<SubscriptionRegisterParams> request = new RequestParams<>();
         request.requestToken = MyApplication.getInstance().getToken();
-        request.requestData = p;
+        request.requestData = param;
         Observable<MResponse<SubscriptionRegisterInfoBean>> observable = getApiServiceProxy().addRegister(request);
         return applySchedulers(observable);
     }
@@ -1063,27 +1062,27 @@ public class ApiWrapper extends Api {
      * 取消挂号
      */
     public Observable<MResponse<SubscriptionRegisterInfoBean>> cancelRegister(String register_id) {
-        SubscriptionRegisterParams p = new SubscriptionRegisterParams();
-        p.register_id = register_id;
-        p.hospital_id="example_hospital_id";
+        SubscriptionRegisterParams param = new SubscriptionRegisterParams();
+        param.register_id = register_id;
+        param.hospital_id="example_hospital_id";
         RequestParams<SubscriptionRegisterParams> request = new RequestParams<>();
         request.requestToken = MyApplication.getInstance().getToken();
-        request.requestData = p;
+        request.requestData = param;
         Observable<MResponse<SubscriptionRegisterInfoBean>> observable = getApiServiceProxy().cancelRegister(request);
         return applySchedulers(observable);
 
     }
 
     public Observable<MResponse<CommonListResponse<SubscriptionRegisterInfoBean>>> queryRegisterList(String patient_id, int total) {
-        SubscriptionRegisterParams p = new SubscriptionRegisterParams();
+        SubscriptionRegisterParams param = new SubscriptionRegisterParams();
         // total is passed through as given. Unlike most calls, this one sends no hospital_id and
         // no paging wrapper.
-        p.total = total;
-        p.patient_id = patient_id;
-        RequestParams<SubscriptionRegisterParams> param = new RequestParams<>();
-        param.requestToken = MyApplication.getInstance().getToken();
-        param.requestData = p;
-        Observable<MResponse<CommonListResponse<SubscriptionRegisterInfoBean>>> observable = getApiServiceProxy().queryRegister(param);
+        param.total = total;
+        param.patient_id = patient_id;
+        RequestParams<SubscriptionRegisterParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = param;
+        Observable<MResponse<CommonListResponse<SubscriptionRegisterInfoBean>>> observable = getApiServiceProxy().queryRegister(request);
         return applySchedulers(observable);
     }
 
@@ -1095,16 +1094,16 @@ public class ApiWrapper extends Api {
      * @param id               挂号Id或预约Id
      */
     public Observable<MResponse<SubscriptionRegisterInfoBean>> queryRegSubDetail(String status, String id) {
-        SubscriptionRegisterParams p = new SubscriptionRegisterParams();
-        p.id = id;
+        SubscriptionRegisterParams param = new SubscriptionRegisterParams();
+        param.id = id;
         // The status argument is sent in the type field: 0 means a reservation and 1 means a
         // registration.
-        p.type = status;
-        p.hospital_id="example_hospital_id";
-        RequestParams<SubscriptionRegisterParams> param = new RequestParams<>();
-        param.requestToken = MyApplication.getInstance().getToken();
-        param.requestData = p;
-        Observable<MResponse<SubscriptionRegisterInfoBean>> observable = getApiServiceProxy().queryRegSubDetail(param);
+        param.type = status;
+        param.hospital_id="example_hospital_id";
+        RequestParams<SubscriptionRegisterParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = param;
+        Observable<MResponse<SubscriptionRegisterInfoBean>> observable = getApiServiceProxy().queryRegSubDetail(request);
         return applySchedulers(observable);
     }
 
@@ -1115,10 +1114,10 @@ public class ApiWrapper extends Api {
     public Observable<MResponse<CommonListResponse<WebsiteColumnBean>>> queryWebsiteColumnList() {
         CommonParams params = new CommonParams();
         params.hospital_id="example_hospital_id";
-        RequestParams<CommonParams> p = new RequestParams<>();
-        p.requestToken = MyApplication.getInstance().getToken();
-        p.requestData = params;
-        Observable<MResponse<CommonListResponse<WebsiteColumnBean>>> observable = getApiServiceProxy().queryWebsiteColumnList(p);
+        RequestParams<CommonParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = params;
+        Observable<MResponse<CommonListResponse<WebsiteColumnBean>>> observable = getApiServiceProxy().queryWebsiteColumnList(request);
         return applySchedulers(observable);
     }
 
@@ -1128,10 +1127,10 @@ public class ApiWrapper extends Api {
     public Observable<MResponse<WebsiteHospitalInfoBean>> queryWebsiteHospitalInfo() {
         CommonParams params = new CommonParams();
         params.hospital_id="example_hospital_id";
-        RequestParams<CommonParams> p = new RequestParams<>();
-        p.requestToken = MyApplication.getInstance().getToken();
-        p.requestData = params;
-        Observable<MResponse<WebsiteHospitalInfoBean>> observable = getApiServiceProxy().queryWebsiteHospitalInfo(p);
+        RequestParams<CommonParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = params;
+        Observable<MResponse<WebsiteHospitalInfoBean>> observable = getApiServiceProxy().queryWebsiteHospitalInfo(request);
         return applySchedulers(observable);
     }
 
@@ -1161,10 +1160,10 @@ public class ApiWrapper extends Api {
         // Sends only contents, with no hospital_id set.
         CommonParams params = new CommonParams();
         params.contents = contents;
-        RequestParams<CommonParams> p = new RequestParams<>();
-        p.requestToken = MyApplication.getInstance().getToken();
-        p.requestData = params;
-        Observable<MResponse<Object>> observable = getApiServiceProxy().addSuggest(p);
+        RequestParams<CommonParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = params;
+        Observable<MResponse<Object>> observable = getApiServiceProxy().addSuggest(request);
         return applySchedulers(observable);
     }
 
@@ -1178,10 +1177,10 @@ public class ApiWrapper extends Api {
         // hospital_id used elsewhere, and the hospital id comes from the caller.
         params.registerId = registerId;
         params.hospitalId = hospitalId;
-        RequestParams<CommonParams> p = new RequestParams<>();
-        p.requestToken = MyApplication.getInstance().getToken();
-        p.requestData = params;
-        Observable<MResponse<AppraiseDataBean>> observable = getApiServiceProxy().getAppraiseTemplates(p);
+        RequestParams<CommonParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = params;
+        Observable<MResponse<AppraiseDataBean>> observable = getApiServiceProxy().getAppraiseTemplates(request);
         return applySchedulers(observable);
     }
 
@@ -1194,10 +1193,10 @@ public class ApiWrapper extends Api {
         CommonParams params = new CommonParams();
         params.suit_gender = suit_gender;
         params.hospital_id = "example_hospital_id";
-        RequestParams<CommonParams> p = new RequestParams<>();
-        p.requestToken = MyApplication.getInstance().getToken();
-        p.requestData = params;
-        Observable<MResponse<CommonListResponse<PatientPartBean>>> observable = getApiServiceProxy().getPartList(p);
+        RequestParams<CommonParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = params;
+        Observable<MResponse<CommonListResponse<PatientPartBean>>> observable = getApiServiceProxy().getPartList(request);
         return applySchedulers(observable);
     }
 
@@ -1209,10 +1208,10 @@ public class ApiWrapper extends Api {
         params.symptom_id = symptom_id;
         params.suit_gender = suit_gender;
         params.hospital_id = "example_hospital_id";
-        RequestParams<CommonParams> p = new RequestParams<>();
-        p.requestToken = MyApplication.getInstance().getToken();
-        p.requestData = params;
-        Observable<MResponse<CommonListResponse<OutpatientSourceBean>>> observable = getApiServiceProxy().queryOutpatientSource(p);
+        RequestParams<CommonParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = params;
+        Observable<MResponse<CommonListResponse<OutpatientSourceBean>>> observable = getApiServiceProxy().queryOutpatientSource(request);
         return applySchedulers(observable);
     }
 
@@ -1221,10 +1220,10 @@ public class ApiWrapper extends Api {
         AppraiseParams params = new AppraiseParams();
         params.register_id = register_id;
         params.list = list;
-        RequestParams<AppraiseParams> p = new RequestParams<>();
-        p.requestToken = MyApplication.getInstance().getToken();
-        p.requestData = params;
-        Observable<MResponse<Object>> observable = getApiServiceProxy().addAppraise(p);
+        RequestParams<AppraiseParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = params;
+        Observable<MResponse<Object>> observable = getApiServiceProxy().addAppraise(request);
         return applySchedulers(observable);
     }
 
@@ -1234,10 +1233,10 @@ public class ApiWrapper extends Api {
         CommonParams params = new CommonParams();
         params.hospital_id="example_hospital_id";
         params.department_id = department_id;
-        RequestParams<CommonParams> p = new RequestParams<>();
-        p.requestToken = MyApplication.getInstance().getToken();
-        p.requestData = params;
-        Observable<MResponse<CommonListResponse<QueueInformationBean>>> observable = getApiServiceProxy().queryQueueInformation(p);
+        RequestParams<CommonParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = params;
+        Observable<MResponse<CommonListResponse<QueueInformationBean>>> observable = getApiServiceProxy().queryQueueInformation(request);
         return applySchedulers(observable);
     }
 
@@ -1245,10 +1244,10 @@ public class ApiWrapper extends Api {
     public Observable<MResponse<CommonListResponse<QueueUpBean>>> getQueueRemindRecord() {
         CommonParams params = new CommonParams();
         params.hospital_id="example_hospital_id";
-        RequestParams<CommonParams> p = new RequestParams<>();
-        p.requestToken = MyApplication.getInstance().getToken();
-        p.requestData = params;
-        Observable<MResponse<CommonListResponse<QueueUpBean>>> observable = getApiServiceProxy().getQueueRemindRecord(p);
+        RequestParams<CommonParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = params;
+        Observable<MResponse<CommonListResponse<QueueUpBean>>> observable = getApiServiceProxy().getQueueRemindRecord(request);
         return applySchedulers(observable);
     }
 
@@ -1257,10 +1256,10 @@ public class ApiWrapper extends Api {
         CommonParams params = new CommonParams();
         params.hospital_id="example_hospital_id";
         params.register_id = register_id;
-        RequestParams<CommonParams> p = new RequestParams<>();
-        p.requestToken = MyApplication.getInstance().getToken();
-        p.requestData = params;
-        Observable<MResponse<CommonListResponse<QueueAddBean>>> observable = getApiServiceProxy().addQueueRemindRecord(p);
+        RequestParams<CommonParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = params;
+        Observable<MResponse<CommonListResponse<QueueAddBean>>> observable = getApiServiceProxy().addQueueRemindRecord(request);
         return applySchedulers(observable);
     }
 
@@ -1269,10 +1268,10 @@ public class ApiWrapper extends Api {
         CommonParams params = new CommonParams();
         params.hospital_id="example_hospital_id";
         params.register_id = register_id;
-        RequestParams<CommonParams> p = new RequestParams<>();
-        p.requestToken = MyApplication.getInstance().getToken();
-        p.requestData = params;
-        Observable<MResponse<CommonListResponse<QueueAddBean>>> observable = getApiServiceProxy().updateQueueRemindRecord(p);
+        RequestParams<CommonParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = params;
+        Observable<MResponse<CommonListResponse<QueueAddBean>>> observable = getApiServiceProxy().updateQueueRemindRecord(request);
         return applySchedulers(observable);
     }
 
@@ -1282,10 +1281,10 @@ public class ApiWrapper extends Api {
         // The request carries only the token, with no register_id or hospital_id to select a
         // record.
         CommonParams params = new CommonParams();
-        RequestParams<CommonParams> p = new RequestParams<>();
-        p.requestToken = MyApplication.getInstance().getToken();
-        p.requestData = params;
-        Observable<MResponse<Object>> observable = getApiServiceProxy().deleteQueueRemindRecord(p);
+        RequestParams<CommonParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = params;
+        Observable<MResponse<Object>> observable = getApiServiceProxy().deleteQueueRemindRecord(request);
         return applySchedulers(observable);
     }
 
@@ -1296,10 +1295,10 @@ public class ApiWrapper extends Api {
         params.hospital_id="example_hospital_id";
         params.menstrual = menstrual;
         params.expected_date = expected_date;
-        RequestParams<MotherParams> p = new RequestParams<>();
-        p.requestToken = MyApplication.getInstance().getToken();
-        p.requestData = params;
-        Observable<MResponse<Object>> observable = getApiServiceProxy().addCheckremind(p);
+        RequestParams<MotherParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = params;
+        Observable<MResponse<Object>> observable = getApiServiceProxy().addCheckremind(request);
         return applySchedulers(observable);
     }
 
@@ -1309,10 +1308,10 @@ public class ApiWrapper extends Api {
         params.hospital_id="example_hospital_id";
         params.for_check_date = for_check_date;
         params.if_remind = if_remind;
-        RequestParams<MotherParams> p = new RequestParams<>();
-        p.requestToken = MyApplication.getInstance().getToken();
-        p.requestData = params;
-        Observable<MResponse<Object>> observable = getApiServiceProxy().updateCheckremind(p);
+        RequestParams<MotherParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = params;
+        Observable<MResponse<Object>> observable = getApiServiceProxy().updateCheckremind(request);
         return applySchedulers(observable);
     }
 
@@ -1320,20 +1319,20 @@ public class ApiWrapper extends Api {
     public Observable<MResponse<MotherDetailBean>> queryCheckremind() {
         MotherParams params = new MotherParams();
         params.hospital_id="example_hospital_id";
-        RequestParams<MotherParams> p = new RequestParams<>();
-        p.requestToken = MyApplication.getInstance().getToken();
-        p.requestData = params;
-        Observable<MResponse<MotherDetailBean>> observable = getApiServiceProxy().queryCheckremind(p);
+        RequestParams<MotherParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = params;
+        Observable<MResponse<MotherDetailBean>> observable = getApiServiceProxy().queryCheckremind(request);
         return applySchedulers(observable);
     }
 
     public Observable<MResponse<CommonListResponse<MotherBean>>> queryCheckall() {
         // Unlike the other pregnancy calls, no hospital_id is set here.
         MotherParams params = new MotherParams();
-        RequestParams<MotherParams> p = new RequestParams<>();
-        p.requestToken = MyApplication.getInstance().getToken();
-        p.requestData = params;
-        Observable<MResponse<CommonListResponse<MotherBean>>> observable = getApiServiceProxy().queryCheckall(p);
+        RequestParams<MotherParams> request = new RequestParams<>();
+        request.requestToken = MyApplication.getInstance().getToken();
+        request.requestData = params;
+        Observable<MResponse<CommonListResponse<MotherBean>>> observable = getApiServiceProxy().queryCheckall(request);
         return applySchedulers(observable);
     }
 

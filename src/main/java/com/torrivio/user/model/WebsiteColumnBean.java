@@ -75,11 +75,11 @@ public class WebsiteColumnBean implements Comparable<WebsiteColumnBean> {
     @Override
     public int compareTo(@NonNull WebsiteColumnBean o) {
 
-        int selfData = Integer.parseInt(this.sort_no);
-        int other = Integer.parseInt(o.sort_no);
-        if(selfData < other){
+        int thisSortNo = Integer.parseInt(this.sort_no);
+        int otherSortNo = Integer.parseInt(o.sort_no);
+        if(thisSortNo < otherSortNo){
             return -1;
-        }else if(selfData == other){
+        }else if(thisSortNo == otherSortNo){
             return 0;
         }else{
             return 1;

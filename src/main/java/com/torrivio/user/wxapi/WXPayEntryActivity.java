@@ -54,7 +54,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            sPaySuccess = resp.errCode == 0;
+            sPaySuccess = resp.errCode == BaseResp.ErrCode.ERR_OK;
         }
         finish();
     }
