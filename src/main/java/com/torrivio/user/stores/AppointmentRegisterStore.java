@@ -84,15 +84,15 @@ public class AppointmentRegisterStore extends Store {
             // payload leaves an empty list, not null.
             case AppointmentActions.ACTION_GET_SCHEDULE_BY_DAY:
                 mDoctorScheduleByDay = new ArrayList<>();
-                List<DepartmentDoctorScheduleInfoBean> objectlist = (List<DepartmentDoctorScheduleInfoBean>)
+                List<DepartmentDoctorScheduleInfoBean> doctorList = (List<DepartmentDoctorScheduleInfoBean>)
                         action.getData().get("success_data");
-                if(objectlist!=null && objectlist.size()>0){
-                    int schedule_size = objectlist.size();
+                if(doctorList!=null && doctorList.size()>0){
+                    int schedule_size = doctorList.size();
                     List<DepartmentCommonScheduleDetailBean> commonScheduleList;
                     for(int i=0;i<schedule_size;i++){
-                        commonScheduleList = objectlist.get(i).specialScheduleList;
+                        commonScheduleList = doctorList.get(i).specialScheduleList;
                         if(commonScheduleList!=null && commonScheduleList.size()>0){
-                            mDoctorScheduleByDay.add(objectlist.get(i));
+                            mDoctorScheduleByDay.add(doctorList.get(i));
                         }
                     }
                 }

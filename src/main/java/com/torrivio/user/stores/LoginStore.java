@@ -39,8 +39,7 @@ public class LoginStore extends Store{
                 break;
 
             case BaseActions.COMMON_ACTION_FAIL:
-                Object error=action.getData().get("error_msg");
-                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,error);
+                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,action.getData().get("error_msg"));
                 break;
                 case UserActions.ACTION_LOGIN_SUCCESS:{
                     // The bean is stored before the emit, so a listener reacting to login_success

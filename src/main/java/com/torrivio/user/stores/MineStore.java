@@ -44,8 +44,7 @@ public class MineStore extends Store {
         String type=action.getType();
         switch (type){
             case BaseActions.COMMON_ACTION_FAIL:
-                Object error=action.getData().get("error_msg");
-                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,error);
+                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,action.getData().get("error_msg"));
                 break;
             case BaseActions.ACTION_REQUEST_START:
                 emitStoreChange(BaseActions.ACTION_REQUEST_START);

@@ -37,8 +37,7 @@ public class MotherStore extends Store{
                 emitStoreChange(BaseActions.ACTION_REQUEST_END, null);
                 break;
             case BaseActions.COMMON_ACTION_FAIL:
-                Object error=action.getData().get("error_msg");
-                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,error);
+                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,action.getData().get("error_msg"));
                 break;
             // Add and update only notify listeners. The stored detail and list are left as they
             // were, so the getters still return the last queried values.

@@ -35,8 +35,7 @@ public class PayOrderStore extends Store {
                 emitStoreChange(BaseActions.ACTION_REQUEST_END);
                 break;
             case BaseActions.COMMON_ACTION_FAIL:
-                Object error=action.getData().get("error_msg");
-                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,error);
+                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,action.getData().get("error_msg"));
                 break;
             case PayOrderActions.ACTION_SELECT_PAY_CHANNEL:
             {
@@ -56,8 +55,7 @@ public class PayOrderStore extends Store {
             case PayOrderActions.UNIQUE_ERROR_PAY_FAILED:
                 // Carries the error under the same key as common_fail but as its own event, so
                 // listeners can tell a failed payment from other failures.
-                Object msg=action.getData().get("error_msg");
-                emitStoreChange(PayOrderActions.UNIQUE_ERROR_PAY_FAILED,msg);
+                emitStoreChange(PayOrderActions.UNIQUE_ERROR_PAY_FAILED,action.getData().get("error_msg"));
                 break;
             // Other action types are ignored.
             default:

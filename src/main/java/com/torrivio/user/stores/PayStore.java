@@ -43,14 +43,14 @@ public class PayStore extends Store {
     /**
      * Set by action_get_qryoutpatientinfo and returned by getPatientOutInfoBean.
      */
-    PatientOutInfoBean his_pat_id;
+    PatientOutInfoBean mPatientOutInfo;
 
     public PayStore(Dispatcher dispatcher) {
         super(dispatcher);
     }
 
     public PatientOutInfoBean getPatientOutInfoBean() {
-        return his_pat_id;
+        return mPatientOutInfo;
     }
 
     public ECardBalanceBean getECardBalanceInfo() {
@@ -100,8 +100,7 @@ public class PayStore extends Store {
                 emitStoreChange(BaseActions.ACTION_REQUEST_END);
                 break;
             case BaseActions.COMMON_ACTION_FAIL:
-                Object error=action.getData().get("error_msg");
-                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,error);
+                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,action.getData().get("error_msg"));
                 break;
             // Every result is stored before its event is emitted, so a listener reacting to that
             // event reads the new value through the getter.
@@ -136,7 +135,7 @@ public class PayStore extends Store {
                 emitStoreChange(AppointmentActions.ACTION_CREATE_PREPAY_ORDER);
                 break;
             case PatientActions.ACTION_GET_QRYOUTPATIENTINFO:
-                his_pat_id=(PatientOutInfoBean)action.getData().get("success_data");
+                mPatientOutInfo=(PatientOutInfoBean)action.getData().get("success_data");
                 emitStoreChange(PatientActions.ACTION_GET_QRYOUTPATIENTINFO);
                 break;
             case PatientActions.ACTION_GET_CLINICNOLIST:

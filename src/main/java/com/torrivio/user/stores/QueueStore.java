@@ -30,8 +30,7 @@ public class QueueStore extends Store {
                 emitStoreChange(BaseActions.ACTION_REQUEST_END);
                 break;
             case BaseActions.COMMON_ACTION_FAIL:
-                Object error=action.getData().get("error_msg");
-                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,error);
+                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,action.getData().get("error_msg"));
                 break;
             // The whole list is replaced on each query and is null until the first
             // query_queue_information. The cast is unchecked, so a wrong element type surfaces

@@ -19,7 +19,7 @@ public class ReportStore extends Store {
     List<ReportBean> reportList;
 
     List<PhysicalDetailBean> mPhysicalDetailList;
-    List<PhysicalResultBean> mPhysicalResultBean;
+    List<PhysicalResultBean> mPhysicalResultList;
 
     ReportDetailBean reportDetailBean;
 
@@ -40,8 +40,7 @@ public class ReportStore extends Store {
                 emitStoreChange(BaseActions.ACTION_REQUEST_END);
                 break;
             case BaseActions.COMMON_ACTION_FAIL:
-                Object error=action.getData().get("error_msg");
-                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,error);
+                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,action.getData().get("error_msg"));
                 break;
             case PatientActions.ACTION_GET_REPORT_HOS_INFO:{
                 reportList=(List<ReportBean>)action.getData().get("success_data");
@@ -62,7 +61,7 @@ public class ReportStore extends Store {
                 break;
             }
             case PatientActions.ACTION_GET_REPORT_PHLIST_MAIN: {
-                mPhysicalResultBean=(List<PhysicalResultBean>)action.getData().get("success_data");
+                mPhysicalResultList=(List<PhysicalResultBean>)action.getData().get("success_data");
                 emitStoreChange(PatientActions.ACTION_GET_REPORT_PHLIST_MAIN);
                 break;
             }
@@ -89,7 +88,7 @@ public class ReportStore extends Store {
      * NullPointerException or IndexOutOfBoundsException.
      */
     public PhysicalResultBean getPhysicalResultBean() {
-        return mPhysicalResultBean.get(0);
+        return mPhysicalResultList.get(0);
     }
 
     /**

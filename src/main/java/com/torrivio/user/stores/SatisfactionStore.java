@@ -32,8 +32,7 @@ public class SatisfactionStore extends Store{
                 emitStoreChange(BaseActions.ACTION_REQUEST_END);
                 break;
             case BaseActions.COMMON_ACTION_FAIL:
-                Object error=action.getData().get("error_msg");
-                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,error);
+                emitStoreChange(BaseActions.COMMON_ACTION_FAIL,action.getData().get("error_msg"));
                 break;
             case PatientActions.ACTION_SURVEY_MYQA:
                 // Replaced on each action_survey_myqa and null before the first. The cast is

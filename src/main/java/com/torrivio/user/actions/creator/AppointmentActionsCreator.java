@@ -210,12 +210,12 @@ public class AppointmentActionsCreator extends BaseRxAction {
     /**
      * 查询门诊患者信息
      *
-     * @param cardNo
-     * @param cardType
+     * @param real_name
+     * @param patient_card
      */
-    public void qryOutPatientInfo(String cardNo, String cardType) {
+    public void qryOutPatientInfo(String real_name, String patient_card) {
         mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-        addSubscription(ApiWrapper.getInstance().qryOutPatientInfo(cardNo, cardType),
+        addSubscription(ApiWrapper.getInstance().qryOutPatientInfo(real_name, patient_card),
                 new MyCallBack<PatientOutInfoBean>() {
                     @Override
                     public void onSuccess(PatientOutInfoBean user_info) {
@@ -247,10 +247,10 @@ public class AppointmentActionsCreator extends BaseRxAction {
      * @param endTime
      */
     public void queryDepartmentScheduleByPeriod(final String dept_code,
-                                                final String startTime, final String endTime, String doctor_code,
-                                                String pay_type, String spec_fee) {
+                                                final String startTime, final String endTime, String sub_type,
+                                                String doctor_id, String search_condition) {
         mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-        addSubscription(ApiWrapper.getInstance().queryScheduleByPeriod(dept_code, startTime, endTime, doctor_code, pay_type, spec_fee),
+        addSubscription(ApiWrapper.getInstance().queryScheduleByPeriod(dept_code, startTime, endTime, sub_type, doctor_id, search_condition),
                 new MyCallBack<DepartmentScheduleInfoBean>() {
                     @Override
                     public void onSuccess(DepartmentScheduleInfoBean schedule_info) {
@@ -324,12 +324,12 @@ public class AppointmentActionsCreator extends BaseRxAction {
     /**
      * 查询就诊时段
      *
-     * @param hospital_code
-     * @param dept_code
+     * @param clinic_date
+     * @param doctor_code
      */
-    public void queryVisitTime(final String hospital_code, final String dept_code, String noon_type) {
+    public void queryVisitTime(final String clinic_date, final String doctor_code, String clinic_time) {
         mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-        addSubscription(ApiWrapper.getInstance().queryVisitTime(hospital_code, dept_code, noon_type),
+        addSubscription(ApiWrapper.getInstance().queryVisitTime(clinic_date, doctor_code, clinic_time),
                 new MyCallBack<CommonListResponse<VisitTimeBean>>() {
                     @Override
                     public void onSuccess(CommonListResponse<VisitTimeBean> response) {
@@ -359,9 +359,8 @@ public class AppointmentActionsCreator extends BaseRxAction {
                 new MyCallBack<CommonListResponse<SubscriptionRegisterInfoBean>>() {
                     @Override
                     public void onSuccess(CommonListResponse<SubscriptionRegisterInfoBean> response) {
-                        List<SubscriptionRegisterInfoBean> appointment_and_register_items = response.list;
                         mDispatcher.dispatch(AppointmentActions.ACTION_GET_APPOINTMENT_HISTORY_LIST,
-                                "success_data", appointment_and_register_items);
+                                "success_data", response.list);
                     }
 
                     @Override
@@ -379,16 +378,16 @@ public class AppointmentActionsCreator extends BaseRxAction {
     /**
      * 增加预约接口
      *
-     * @param p_id
+     * @param patient_id
      * @param schedule_id 返回数据缺少排班id时使用
-     * @param pur_for_id
-     * @param pur_tar_id
+     * @param registration_type
+     * @param visit_time
      */
-    public void addSubscription(String p_id, final String schedule_id, String pur_for_id, String pur_tar_id) {
+    public void addSubscription(String patient_id, final String schedule_id, String registration_type, String visit_time) {
         // Overloads the inherited addSubscription by parameter types. The four-String form is the
         // booking call, and the inner call is the subscription helper.
         mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-        addSubscription(ApiWrapper.getInstance().addSubscription(p_id, schedule_id, pur_for_id, pur_tar_id),
+        addSubscription(ApiWrapper.getInstance().addSubscription(patient_id, schedule_id, registration_type, visit_time),
                 new MyCallBack<SubscriptionRegisterInfoBean>() {
                     @Override
                     public void onSuccess(SubscriptionRegisterInfoBean subscription_info) {
@@ -420,10 +419,10 @@ public class AppointmentActionsCreator extends BaseRxAction {
                 });
     }
 
-    public void subscription2RegisterPay(String subscription_id, String patient_id, String patient_name) {
+    public void subscription2RegisterPay(String patient_id, String schedule_id, String visit_time) {
         mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         // The third argument is always an empty string here.
-        addSubscription(ApiWrapper.getInstance().addRegister(subscription_id, patient_id, "", patient_name),
+        addSubscription(ApiWrapper.getInstance().addRegister(patient_id, schedule_id, "", visit_time),
                 new MyCallBack<SubscriptionRegisterInfoBean>() {
                     @Override
                     public void onSuccess(SubscriptionRegisterInfoBean subscription_info) {
@@ -452,12 +451,12 @@ public class AppointmentActionsCreator extends BaseRxAction {
     /**
      * 获取预约信息详情
      *
-     * @param sub_id
-     * @param patient_id
+     * @param type
+     * @param register_id
      */
-    public void queryRegSubDetail(String sub_id, String patient_id) {
+    public void queryRegSubDetail(String type, String register_id) {
         mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-        addSubscription(ApiWrapper.getInstance().queryRegSubDetail(sub_id, patient_id),
+        addSubscription(ApiWrapper.getInstance().queryRegSubDetail(type, register_id),
                 new MyCallBack<SubscriptionRegisterInfoBean>() {
                     @Override
                     public void onSuccess(SubscriptionRegisterInfoBean data) {

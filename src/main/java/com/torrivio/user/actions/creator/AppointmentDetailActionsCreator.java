@@ -150,9 +150,9 @@ public class AppointmentDetailActionsCreator extends BaseRxAction {
      * Registers the subscription, then creates an order for the returned fee. request_end is not
      * dispatched on success; the follow-up order call closes the request.
      */
-    public void subscription2RegisterPay(String patientId,String scheduleId,String timeSlotId){
+    public void subscription2RegisterPay(String patientId,String scheduleId,String subscriptionId){
         mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-        addSubscription(ApiWrapper.getInstance().addRegister(patientId,scheduleId,timeSlotId), new MyCallBack<SubscriptionRegisterInfoBean>(){
+        addSubscription(ApiWrapper.getInstance().addRegister(patientId,scheduleId,subscriptionId), new MyCallBack<SubscriptionRegisterInfoBean>(){
             @Override
             public void onSuccess(SubscriptionRegisterInfoBean responseData) {
 
@@ -210,7 +210,7 @@ public class AppointmentDetailActionsCreator extends BaseRxAction {
      * Validates a user-entered amount before ordering. Validation failures dispatch common_fail
      * without request_start or request_end.
      */
-    public void createPrepayOrder(String totalAmt,String patientId,String orderType,String registerId ,String r_register_id,String r_schedule_id) {
+    public void createPrepayOrder(String totalAmt,String patientId,String orderType,String registerId ,String realName,String idCard) {
         if (!CommonUtils.isTotleAmt(totalAmt)){
             mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL,"error_msg","您的输入不正确，请重新输入");
             return;
@@ -221,7 +221,7 @@ public class AppointmentDetailActionsCreator extends BaseRxAction {
             return;
         }
         mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-        addSubscription(ApiWrapper.getInstance().createOrder(patientId,totalAmt,orderType,registerId,r_register_id,r_schedule_id), new MyCallBack<OrderInfoBean>(){
+        addSubscription(ApiWrapper.getInstance().createOrder(patientId,totalAmt,orderType,registerId,realName,idCard), new MyCallBack<OrderInfoBean>(){
             @Override
             public void onSuccess(OrderInfoBean responseData) {
                 mDispatcher.dispatch(AppointmentActions.ACTION_CREATE_PREPAY_ORDER,"success_data", responseData);

@@ -15,8 +15,6 @@ import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.PatientCardInfoBean;
 import com.torrivio.user.model.PatientInfoBean;
 
-import java.util.List;
-
 /**
  * <p>功能描述：就诊人相关Action生产者
  */
@@ -36,8 +34,7 @@ public class CommonPatientActionsCreator extends BaseRxAction{
         addSubscription(ApiWrapper.getInstance().queryPatientList(), new MyCallBack<CommonListResponse<PatientInfoBean>>(){
             @Override
             public void onSuccess(CommonListResponse<PatientInfoBean> data ) {
-                List<PatientInfoBean> patientList = data.list;
-                mDispatcher.dispatch(UserActions.ACTION_GET_PATIENT_LIST, "success_data", patientList);
+                mDispatcher.dispatch(UserActions.ACTION_GET_PATIENT_LIST, "success_data", data.list);
             }
             @Override
             public void onFailure(int errorCode, String msg) {
@@ -56,14 +53,14 @@ public class CommonPatientActionsCreator extends BaseRxAction{
      * are still sent. No request_start or request_end is dispatched, and failures are ignored, so
      * listeners hear only about a found card.
      */
-    public void queryPatientCard(String patient_id,String id_card){
+    public void queryPatientCard(String real_name,String id_card){
         if (TextUtils.isEmpty(id_card)){
             return;
         }
         if (id_card.length()<18){
             return;
         }
-        addSubscription(ApiWrapper.getInstance().queryPatientCard(patient_id, id_card), new MyCallBack<PatientCardInfoBean>(){
+        addSubscription(ApiWrapper.getInstance().queryPatientCard(real_name, id_card), new MyCallBack<PatientCardInfoBean>(){
             @Override
             public void onSuccess(PatientCardInfoBean responseData) {
                 mDispatcher.dispatch(UserActions.ACTION_GET_PATIENT_CARD, "success_data", responseData);

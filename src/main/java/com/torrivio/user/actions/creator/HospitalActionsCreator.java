@@ -158,12 +158,12 @@ public class HospitalActionsCreator extends BaseRxAction {
     }
 
     /**
-     * flag and feeCategoryCode are passed to queryItemList unchanged, and the result list is
+     * pageNumber and itemName are passed to queryItemList unchanged, and the result list is
      * dispatched as get_itemlist.
      */
-    public void getItemList(int flag, String feeCategoryCode){
+    public void getItemList(int pageNumber, String itemName){
         mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-        addSubscription(ApiWrapper.getInstance().queryItemList(flag,feeCategoryCode), new MyCallBack<CommonListResponse<HosChageBean>>(){
+        addSubscription(ApiWrapper.getInstance().queryItemList(pageNumber,itemName), new MyCallBack<CommonListResponse<HosChageBean>>(){
             @Override
             public void onSuccess(CommonListResponse<HosChageBean> data) {
                 mDispatcher.dispatch(HospitalActions.ACTION_GET_ITEMLIST, "success_data", data.list);

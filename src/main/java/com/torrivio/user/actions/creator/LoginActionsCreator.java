@@ -206,8 +206,8 @@ public class LoginActionsCreator extends BaseRxAction{
         mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().getValidCode(phone, type), new MyCallBack<Object>() {
             @Override
-            public void onSuccess(Object Object) {
-                mDispatcher.dispatch(UserActions.ACTION_SEND_CODE_SUCCEED, "success_data", Object);
+            public void onSuccess(Object result) {
+                mDispatcher.dispatch(UserActions.ACTION_SEND_CODE_SUCCEED, "success_data", result);
             }
 
             @Override
@@ -248,8 +248,8 @@ public class LoginActionsCreator extends BaseRxAction{
         mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().validCode(phone, code, type), new MyCallBack<Object>() {
             @Override
-            public void onSuccess(Object Object) {
-                mDispatcher.dispatch(UserActions.ACTION_VALIDATE_CODE_SUCCEED, "success_data", Object);
+            public void onSuccess(Object result) {
+                mDispatcher.dispatch(UserActions.ACTION_VALIDATE_CODE_SUCCEED, "success_data", result);
             }
 
             @Override
@@ -355,7 +355,7 @@ public class LoginActionsCreator extends BaseRxAction{
         });
     }
 
-    public void qryPatientsByUName(String phone,String userName,String code){
+    public void qryPatientsByUName(String phone,String patientName,String code){
         if(TextUtils.isEmpty(phone)){
             mDispatcher.dispatch(BaseActions.COMMON_ACTION_FAIL, "error_msg", "请输入手机号");
             return;
@@ -371,10 +371,10 @@ public class LoginActionsCreator extends BaseRxAction{
         }
 
         mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-        addSubscription(ApiWrapper.getInstance().qryPatientsByUName(phone, userName), new MyCallBack<IsExistsBean>() {
+        addSubscription(ApiWrapper.getInstance().qryPatientsByUName(phone, patientName), new MyCallBack<IsExistsBean>() {
             @Override
-            public void onSuccess(IsExistsBean Object) {
-                mDispatcher.dispatch(UserActions.ACTION_QUERY_PATIENTS_NAME, "success_data", Object);
+            public void onSuccess(IsExistsBean result) {
+                mDispatcher.dispatch(UserActions.ACTION_QUERY_PATIENTS_NAME, "success_data", result);
             }
 
             @Override

@@ -17,13 +17,13 @@ public class MotherCreator extends BaseRxAction {
     }
 
 
-    public void addCheckremind(String itemid,String checktime){
+    public void addCheckremind(String menstrual,String expectedDate){
         mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-        addSubscription(ApiWrapper.getInstance().addCheckremind(itemid, checktime), new MyCallBack<Object>() {
+        addSubscription(ApiWrapper.getInstance().addCheckremind(menstrual, expectedDate), new MyCallBack<Object>() {
             @Override
-            public void onSuccess(Object mRegisterPatenentBean) {
+            public void onSuccess(Object result) {
                 System.out.println("onSuccess:");
-                mDispatcher.dispatch(PatientActions.ACTION_ADD_CHECKREMIND, "success_data", mRegisterPatenentBean);
+                mDispatcher.dispatch(PatientActions.ACTION_ADD_CHECKREMIND, "success_data", result);
             }
 
             @Override
@@ -45,9 +45,9 @@ public class MotherCreator extends BaseRxAction {
         mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().updateCheckremind(checktime, enable), new MyCallBack<Object>() {
             @Override
-            public void onSuccess(Object mRegisterPatenentBean) {
+            public void onSuccess(Object result) {
                 System.out.println("onSuccess:");
-                mDispatcher.dispatch(PatientActions.ACTION_UPDATE_CHECKREMIND, "success_data", mRegisterPatenentBean);
+                mDispatcher.dispatch(PatientActions.ACTION_UPDATE_CHECKREMIND, "success_data", result);
             }
 
             @Override
@@ -91,9 +91,9 @@ public class MotherCreator extends BaseRxAction {
         mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
         addSubscription(ApiWrapper.getInstance().queryCheckall(), new MyCallBack<CommonListResponse<MotherBean>>() {
             @Override
-            public void onSuccess(CommonListResponse<MotherBean> motherDetailBean) {
+            public void onSuccess(CommonListResponse<MotherBean> response) {
                 System.out.println("onSuccess:");
-                mDispatcher.dispatch(PatientActions.ACTION_QUERY_CHECKALL, "success_data", motherDetailBean.list);
+                mDispatcher.dispatch(PatientActions.ACTION_QUERY_CHECKALL, "success_data", response.list);
             }
 
             @Override

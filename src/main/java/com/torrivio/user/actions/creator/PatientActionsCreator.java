@@ -29,11 +29,11 @@ public class PatientActionsCreator extends BaseRxAction {
     /**
      * 获取院区信息
      */
-    public void getPartList(String ssyy_code){
+    public void getPartList(String suit_gender){
         // request_start goes out before the call so listeners can show progress, and onFinish
         // closes it with request_end.
         mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-        addSubscription(ApiWrapper.getInstance().getPartList(ssyy_code),
+        addSubscription(ApiWrapper.getInstance().getPartList(suit_gender),
                 new MyCallBack<CommonListResponse<PatientPartBean>>(){
                     @Override
                     public void onSuccess(CommonListResponse<PatientPartBean> result) {
@@ -60,9 +60,9 @@ public class PatientActionsCreator extends BaseRxAction {
     /**
      * 查询对应号源信息
      */
-    public void queryOutpatientSourceList(String ssyy_code , String hospitalId){
+    public void queryOutpatientSourceList(String symptom_id , String suit_gender){
         mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-        addSubscription(ApiWrapper.getInstance().queryOutpatientSource(ssyy_code, hospitalId),
+        addSubscription(ApiWrapper.getInstance().queryOutpatientSource(symptom_id, suit_gender),
                 new MyCallBack<CommonListResponse<OutpatientSourceBean>>(){
                     @Override
                     public void onSuccess(CommonListResponse<OutpatientSourceBean> result) {

@@ -37,10 +37,10 @@ public class PayActionsCreator extends BaseRxAction {
 	/*
 	 * 查询已支付订单列表
 	 */
-	public void doSelectPayed(String hospital_no , String his_tradeno , String pay_amt) {
+	public void doSelectPayed(String qry_type , String patient_id , String trade_no) {
 		mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
 
-		addSubscription(ApiWrapper.getInstance().queryPaidOrder(hospital_no,his_tradeno,pay_amt),
+		addSubscription(ApiWrapper.getInstance().queryPaidOrder(qry_type,patient_id,trade_no),
 		new MyCallBack<CommonListResponse<OrderInfoBean>>() {
 
 			@Override
@@ -67,10 +67,10 @@ public class PayActionsCreator extends BaseRxAction {
 	/*
 	 * 查询已支付订单详细信息
 	 */
-	public void doSelectPayedDetail(String hospital_no, String his_tradeno, String pay_amount) {
+	public void doSelectPayedDetail(String his_id, String patient_id, String trade_no) {
 		mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
 
-		addSubscription(ApiWrapper.getInstance().queryPaidOrderDetail(hospital_no,his_tradeno,pay_amount),
+		addSubscription(ApiWrapper.getInstance().queryPaidOrderDetail(his_id,patient_id,trade_no),
 				new MyCallBack<CommonListResponse<OutpatientPayRecordDetailItemBean>>() {
 
 					@Override
@@ -95,10 +95,10 @@ public class PayActionsCreator extends BaseRxAction {
 	/*
 	 * 查询住院已缴费信息
 	 */
-	public void queryInhospitalPaidOrder(String hispital_no, String his_tradeno, String pay_amount) {
+	public void queryInhospitalPaidOrder(String month_from, String patient_card, String real_name) {
 		mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
 
-		addSubscription(ApiWrapper.getInstance().queryInhospitalPaidOrder(hispital_no,his_tradeno,pay_amount),
+		addSubscription(ApiWrapper.getInstance().queryInhospitalPaidOrder(month_from,patient_card,real_name),
 				new MyCallBack<CommonListResponse<PatientExpenseBean>>() {
 
 					@Override
@@ -125,11 +125,11 @@ public class PayActionsCreator extends BaseRxAction {
 	/*
 	 * 查询住院每日费用信息
 	 */
-	public void queryPrepaidDayExpense(String hospital_no, String his_tradeno, String identitycard, String softorderid,
-			String start_time, String end_time) {
+	public void queryPrepaidDayExpense(String patient_id, String real_name, String patient_card, String id_card,
+			String serial_number, String fee_date) {
 		mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
 
-		addSubscription(ApiWrapper.getInstance().queryPrepaidDayExpense(hospital_no,his_tradeno,identitycard,softorderid,start_time,end_time),
+		addSubscription(ApiWrapper.getInstance().queryPrepaidDayExpense(patient_id,real_name,patient_card,id_card,serial_number,fee_date),
 				new MyCallBack<HospitalizationDayExpense>() {
 
 					@Override
@@ -155,12 +155,12 @@ public class PayActionsCreator extends BaseRxAction {
 
 	/*
 	 * 查询待支付订单列表
-	 * param hospital_no 医院代码
-	 * param tradeno 交易流水号
+	 * param patient_id 就诊人id
+	 * param clinic_no 门诊号
 	 */
-	public void doSelectUnPayRecord(String hospital_no , String tradeno) {
+	public void doSelectUnPayRecord(String patient_id , String clinic_no) {
 		mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-		addSubscription(ApiWrapper.getInstance().queryOutpatientPayRecord(hospital_no,tradeno),
+		addSubscription(ApiWrapper.getInstance().queryOutpatientPayRecord(patient_id,clinic_no),
 				new MyCallBack<CommonListResponse<OutpatientPayItemBean>>() {
 
 					@Override
@@ -184,9 +184,9 @@ public class PayActionsCreator extends BaseRxAction {
 	/**
 	 * 查询就诊卡号列表信息
 	 */
-	public void queryClinicnolist(String hospital_no) {
+	public void queryClinicnolist(String patient_id) {
 		mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-		addSubscription(ApiWrapper.getInstance().queryClinicnolist(hospital_no),
+		addSubscription(ApiWrapper.getInstance().queryClinicnolist(patient_id),
 				new MyCallBack<CommonListResponse<OutpatientPayClinicnolistBean>>() {
 					@Override
 					public void onSuccess(CommonListResponse<OutpatientPayClinicnolistBean> result) {
@@ -209,10 +209,10 @@ public class PayActionsCreator extends BaseRxAction {
 	/*
 	 * 查询待支付住院费用
 	 */
-	public void doSelectUnPayHos(String hospital_no , String tradeno) {
+	public void doSelectUnPayHos(String patient_id , String serial_number) {
 		mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
 		// The operator argument is a fixed string, not taken from the caller.
-		addSubscription(ApiWrapper.getInstance().queryPrepaidRecord("example_operator" ,hospital_no,tradeno),
+		addSubscription(ApiWrapper.getInstance().queryPrepaidRecord("example_operator" ,patient_id,serial_number),
 				new MyCallBack<HospitalizationPayBean>() {
 
 					@Override
@@ -235,12 +235,12 @@ public class PayActionsCreator extends BaseRxAction {
 	}
 	/*
 	 * 查询待支付订单详细列表
-	 * param hospital_no 医院代码
-	 * param clinic_no 就诊卡号
+	 * param his_id HIS流水号
+	 * param patient_id 就诊人id
 	 */
-	public void queryOutpatientFeeDetail( String hospital_no , String clinic_no) {
+	public void queryOutpatientFeeDetail( String his_id , String patient_id) {
 		mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-		addSubscription(ApiWrapper.getInstance().queryOutpatientFeeDetail(hospital_no,clinic_no),
+		addSubscription(ApiWrapper.getInstance().queryOutpatientFeeDetail(his_id,patient_id),
 				new MyCallBack<CommonListResponse<OutpatientPayRecordDetailItemBean>>() {
 
 					@Override
@@ -307,18 +307,18 @@ public class PayActionsCreator extends BaseRxAction {
 	 * 创建充值订单
 	 *
 	 * @param paidin_amount
-	 * @param hospital_no
 	 * @param patient_id
-	 * @param card_no
+	 * @param data_src
+	 * @param biz_id
 	 */
-	public void createPrepayOrder(String paidin_amount , String hospital_no , String patient_id ,
-								  String card_no , String ecard_no , String card_type , String paidin_type){
-		// This overload does no amount checks and also sends card_type. The six-argument overload
+	public void createPrepayOrder(String paidin_amount , String patient_id , String data_src ,
+								  String biz_id , String real_name , String id_card , String clinic_no){
+		// This overload does no amount checks and also sends clinic_no. The six-argument overload
 		// below validates the amount first.
 		mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-		// The argument order differs from the parameter list: hospital_no goes first, then
+		// The argument order differs from the parameter list: patient_id goes first, then
 		// paidin_amount.
-		addSubscription(ApiWrapper.getInstance().createOrder(hospital_no , paidin_amount  ,patient_id , card_no ,ecard_no ,  card_type,paidin_type),
+		addSubscription(ApiWrapper.getInstance().createOrder(patient_id , paidin_amount  ,data_src , biz_id ,real_name ,  id_card,clinic_no),
 				new MyCallBack<OrderInfoBean>(){
 
 					@Override
@@ -337,8 +337,8 @@ public class PayActionsCreator extends BaseRxAction {
 					}
 				});
 	}
-	public void createPrepayOrder(String paidin_amount , String hospital_no , String patient_id ,
-								  String card_no , String ecard_no , String paidin_type) {
+	public void createPrepayOrder(String paidin_amount , String patient_id , String data_src ,
+								  String biz_id , String real_name , String id_card) {
 		// Both checks run before request_start, so rejected input sends only common_fail, with no
 		// request_start or request_end pair.
 		if(!CommonUtils.isTotleAmt(paidin_amount)){
@@ -353,7 +353,7 @@ public class PayActionsCreator extends BaseRxAction {
 		}
 
 		mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-		addSubscription(ApiWrapper.getInstance().createOrder(hospital_no , paidin_amount  ,patient_id , card_no ,ecard_no , paidin_type),
+		addSubscription(ApiWrapper.getInstance().createOrder(patient_id , paidin_amount  ,data_src , biz_id ,real_name , id_card),
 				new MyCallBack<OrderInfoBean>(){
 
 					@Override
@@ -375,13 +375,13 @@ public class PayActionsCreator extends BaseRxAction {
 
 	/**
 	 * 查询一卡通余额
-	 * @param hospitalId 院区id
-	 * @param clinicNo  就诊卡号
+	 * @param phone 手机号
+	 * @param real_name  姓名
 	 */
-	public void qryECardBalance(String hospitalId , String clinicNo , String identitycard , String softorderid, String extra){
-		// extra is passed through to the API unchanged.
+	public void qryECardBalance(String phone , String real_name , String patient_card , String id_card, String patient_id){
+		// patient_id is passed through to the API unchanged.
 		mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-		addSubscription(ApiWrapper.getInstance().qryECardBalance(hospitalId,clinicNo,identitycard,softorderid,extra),
+		addSubscription(ApiWrapper.getInstance().qryECardBalance(phone,real_name,patient_card,id_card,patient_id),
 				new MyCallBack<ECardBalanceBean>(){
 
 					@Override
@@ -403,12 +403,12 @@ public class PayActionsCreator extends BaseRxAction {
 
 	/**
 	 * 非医院病人信息查询
-	 * @param hos_no  hospital_no
-	 * @param tradeno 交易流水号
+	 * @param real_name  姓名
+	 * @param patient_card 就诊卡号
 	 */
-	public void qryOutPatientInfo(String hos_no , String tradeno) {
+	public void qryOutPatientInfo(String real_name , String patient_card) {
 		mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-		addSubscription(ApiWrapper.getInstance().qryOutPatientInfo(hos_no,tradeno),
+		addSubscription(ApiWrapper.getInstance().qryOutPatientInfo(real_name,patient_card),
 				new MyCallBack<PatientOutInfoBean>() {
 
 					@Override

@@ -38,8 +38,8 @@ public class PayOrderActionsCreator extends BaseRxAction {
 	 * Both counters live on the instance and start again at each new payment. Pending states allow
 	 * 60 polls and the refunding state allows 10.
 	 */
-	int mQueryOrderStatusTimes = 0;//查询订单状态次数
-	int mOrderStatusTimes = 0;//查询记录退费
+	int mPendingPollCount = 0;//查询订单状态次数
+	int mRefundingPollCount = 0;//查询记录退费
 	public PayOrderActionsCreator(Dispatcher dispatcher) {
 		super(dispatcher);
 	}
@@ -47,16 +47,16 @@ public class PayOrderActionsCreator extends BaseRxAction {
 	/**
 	 * 选择支付通道
 	 *
-	 * @param hospitalNo //院区代码
+	 * @param orderId    //订单id
 	 * @param tradeNo    //交易流水
-	 * @param eCard      //就诊卡号
+	 * @param orderAmount //金额
 	 * @param pay_type     //支付类型
 	 */
-	public void selectPayChannel(String hospitalNo, String tradeNo, String eCard, @NonNull final String pay_type) {
-		mQueryOrderStatusTimes = 0;
-		mOrderStatusTimes = 0;
+	public void selectPayChannel(String orderId, String tradeNo, String orderAmount, @NonNull final String pay_type) {
+		mPendingPollCount = 0;
+		mRefundingPollCount = 0;
 		mDispatcher.dispatch(BaseActions.ACTION_REQUEST_START);
-		addSubscription(ApiWrapper.getInstance().selectPayChannel(hospitalNo, tradeNo, eCard, pay_type),
+		addSubscription(ApiWrapper.getInstance().selectPayChannel(orderId, tradeNo, orderAmount, pay_type),
 				new MyCallBack<OrderChannelInfoBean>() {
 					@Override
 					public void onSuccess(OrderChannelInfoBean result) {
@@ -116,7 +116,6 @@ public class PayOrderActionsCreator extends BaseRxAction {
 					/**
 					 * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
 					 */
-					String resultInfo = payResult.getResult();// 同步返回需要验证的信息
 					// Only 9000 and 8000 lead to a server status query; any other status is
 					// reported as failure at once.
 					String resultStatus = payResult.getResultStatus();
@@ -160,8 +159,7 @@ public class PayOrderActionsCreator extends BaseRxAction {
 			}
 		};
 		// 必须异步调用
-		Thread payThread = new Thread(payRunnable);
-		payThread.start();
+		new Thread(payRunnable).start();
 	}
 
 	/**
@@ -196,7 +194,7 @@ public class PayOrderActionsCreator extends BaseRxAction {
 								// Each poll waits 1000 ms and then calls again. With 10 polls in
 								// this state, that is about 10 s plus request time before the
 								// refund message is shown.
-								if (mOrderStatusTimes < 10) {
+								if (mRefundingPollCount < 10) {
 									// This sleep blocks whichever thread runs onSuccess for one
 									// second.
 									SystemClock.sleep(1000);
@@ -204,7 +202,7 @@ public class PayOrderActionsCreator extends BaseRxAction {
 								}else{
 									mDispatcher.dispatch(PayOrderActions.UNIQUE_ERROR_PAY_FAILED, "error_msg", "很抱歉，系统将在1~7个工作日内自动退费到原支付帐户。");
 								}
-								mOrderStatusTimes++;
+								mRefundingPollCount++;
 								break;
 							}
 							/**初始状态*/
@@ -214,13 +212,13 @@ public class PayOrderActionsCreator extends BaseRxAction {
 
 								// 60 polls of 1000 ms give roughly a minute of waiting before
 								// "支付失败" is sent.
-								if (mQueryOrderStatusTimes < 60) {
+								if (mPendingPollCount < 60) {
 									SystemClock.sleep(1000);
 									queryOrderStatus(hospital_no, tradeno);
 								}else{
 									mDispatcher.dispatch(PayOrderActions.UNIQUE_ERROR_PAY_FAILED, "error_msg", "支付失败");
 								}
-								mQueryOrderStatusTimes++;
+								mPendingPollCount++;
 								break;
 							}
 							default: {
