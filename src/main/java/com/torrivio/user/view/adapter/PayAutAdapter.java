@@ -15,21 +15,21 @@ import com.torrivio.user.model.OrderInfoBean;
 import java.util.List;
 
 /**
- * 缴费记录。isHospital："1" 门诊缴费，"2" 住院预缴，"3" 一卡通充值（无详情页，不显示箭头）。
+ * 缴费记录。recordType："1" 门诊缴费，"2" 住院预缴，"3" 一卡通充值（无详情页，不显示箭头）。
  */
 public class PayAutAdapter extends BaseAdapter {
 
 	private Context context;
 	List<OrderInfoBean> list;
-	String isHospital;
+	String recordType;
 
 	/**
 	 * A null list counts as empty.
 	 */
-	public PayAutAdapter(Context context, List<OrderInfoBean> list, String isHospital) {
+	public PayAutAdapter(Context context, List<OrderInfoBean> list, String recordType) {
 		this.context = context;
 		this.list = list;
-		this.isHospital = isHospital;
+		this.recordType = recordType;
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public class PayAutAdapter extends BaseAdapter {
 		} else {
 			holder.status.setText("已支付");
 		}
-		holder.arrow.setVisibility("3".equals(isHospital) ? View.GONE : View.VISIBLE);
+		holder.arrow.setVisibility("3".equals(recordType) ? View.GONE : View.VISIBLE);
 		return view;
 	}
 

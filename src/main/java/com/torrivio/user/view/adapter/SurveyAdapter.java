@@ -52,8 +52,8 @@ public class SurveyAdapter extends BaseAdapter {
 			view =  LayoutInflater.from(context).inflate(R.layout.item_survey, null);
 			holder = new ViewHolder();
 			holder.txtName = (TextView) view.findViewById(R.id.report_name);
-			holder.remain_number   = (TextView) view.findViewById(R.id.remain_number);
-			holder.user_work_number   = (TextView) view.findViewById(R.id.user_work_number);
+			holder.txtResult   = (TextView) view.findViewById(R.id.remain_number);
+			holder.txtReference   = (TextView) view.findViewById(R.id.user_work_number);
 			holder.index = (ImageView) view.findViewById(R.id.index);
 			view.setTag(holder);
 		}
@@ -64,9 +64,9 @@ public class SurveyAdapter extends BaseAdapter {
 		// is shown as a normal result.
 		TestReportItemBean itemBean=list.get(i);
 		holder.txtName.setText(itemBean.inspect_content);
-		holder.remain_number.setText(itemBean.inspect_result);
+		holder.txtResult.setText(itemBean.inspect_result);
 		// A null reference is shown as the text "null" after the label.
-		holder.user_work_number.setText("参考值："+itemBean.reference);
+		holder.txtReference.setText("参考值："+itemBean.reference);
 		// Each bind first sets the visible arrow and red text. This way a recycled row never keeps
 		// a previous item's grey text or hidden arrow. The else branch below undoes both for
 		// normal results.
@@ -75,7 +75,7 @@ public class SurveyAdapter extends BaseAdapter {
 
 		//偏高偏低红色，正常默认色
 		holder.txtName.setTextColor(context.getResources().getColor(R.color.tx_color_red_fb6e52));
-		holder.remain_number.setTextColor(context.getResources().getColor(R.color.tx_color_red_fb6e52));
+		holder.txtResult.setTextColor(context.getResources().getColor(R.color.tx_color_red_fb6e52));
 
 		//偏低
 		if(itemBean.resultLev.equals("偏低")){
@@ -88,7 +88,7 @@ public class SurveyAdapter extends BaseAdapter {
 			holder.index.setVisibility(View.INVISIBLE);
 
 			holder.txtName.setTextColor(context.getResources().getColor(R.color.tx_color_333333));
-			holder.remain_number.setTextColor(context.getResources().getColor(R.color.tx_color_333333));
+			holder.txtResult.setTextColor(context.getResources().getColor(R.color.tx_color_333333));
 
 		}
 
@@ -102,8 +102,8 @@ public class SurveyAdapter extends BaseAdapter {
 	private class ViewHolder
 	{
 		TextView txtName;
-		TextView remain_number;
-		TextView user_work_number;
+		TextView txtResult;
+		TextView txtReference;
 		ImageView index;//右侧偏高偏低的箭头
 	}
 }

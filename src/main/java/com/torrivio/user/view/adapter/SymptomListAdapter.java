@@ -38,8 +38,7 @@ public class SymptomListAdapter  extends RecyclerView.Adapter<SymptomListAdapter
     @Override
     public SymptomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_symptom,parent,false);
-        SymptomViewHolder viewHolder = new SymptomViewHolder(view);
-        return viewHolder;
+        return new SymptomViewHolder(view);
     }
 
     @Override
@@ -90,12 +89,9 @@ public class SymptomListAdapter  extends RecyclerView.Adapter<SymptomListAdapter
         }
 
         public void setData(PatientPartSymptomBean data){
-            int id;
             // The background is not stored per item. Whatever Common.getRandomBgDrawable returns
             // is used at every bind.
-            id = Common.getRandomBgDrawable();
-
-            mSymptomIcon.setBackgroundResource(id);
+            mSymptomIcon.setBackgroundResource(Common.getRandomBgDrawable());
 
             mSymptomName.setText(data.symptom_name);
         }

@@ -60,11 +60,11 @@ public class UnPayAutAdapter extends BaseAdapter {
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(R.layout.item_unpay, null);
 			holder = new ViewHolder();
-			holder.llName = (LinearLayout) view.findViewById(R.id.ll_select);
+			holder.llSelect = (LinearLayout) view.findViewById(R.id.ll_select);
 			holder.txtMoney = (TextView) view.findViewById(R.id.iv_money);
 			holder.txtTime = (TextView) view.findViewById(R.id.tv_time);
 			holder.txtName = (TextView) view.findViewById(R.id.txt_name);
-			holder.imgName = (ImageView) view.findViewById(R.id.img_name);
+			holder.imgCheck = (ImageView) view.findViewById(R.id.img_name);
 			view.setTag(holder);
 		} else
 			holder = (ViewHolder) view.getTag();
@@ -78,24 +78,24 @@ public class UnPayAutAdapter extends BaseAdapter {
 
 		holder.isSelect = false;
 		if (isSelectAll) {
-			holder.imgName.setBackgroundResource(R.drawable.check_square_s);
+			holder.imgCheck.setBackgroundResource(R.drawable.check_square_s);
 			holder.isSelect = true;
 		} else {
-			holder.imgName.setBackgroundResource(R.drawable.check_square_n);
+			holder.imgCheck.setBackgroundResource(R.drawable.check_square_n);
 			holder.isSelect = false;
 		}
 		final ViewHolder itemHolder = holder;
 		// A new listener is attached at every bind. It captures this bind's position and holder,
 		// so a recycled view reports the row it now shows.
-		itemHolder.llName.setOnClickListener(new View.OnClickListener() {
+		itemHolder.llSelect.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if (!itemHolder.isSelect) { //未选中 --> 选中
-					itemHolder.imgName.setBackgroundResource(R.drawable.check_square_s);
+					itemHolder.imgCheck.setBackgroundResource(R.drawable.check_square_s);
 					itemHolder.isSelect = true;
 
 				} else { // 选中 -->未选中
-					itemHolder.imgName.setBackgroundResource(R.drawable.check_square_n);
+					itemHolder.imgCheck.setBackgroundResource(R.drawable.check_square_n);
 					itemHolder.isSelect = false;
 				}
 				// mClick must be non-null. It receives the position and the state after the
@@ -114,11 +114,11 @@ public class UnPayAutAdapter extends BaseAdapter {
 	}
 
 	private class ViewHolder {
-		LinearLayout llName;
+		LinearLayout llSelect;
 		TextView txtMoney;
 		TextView txtTime;
 		TextView txtName;
-		ImageView imgName;
+		ImageView imgCheck;
 		boolean isSelect=false;
 	}
 }

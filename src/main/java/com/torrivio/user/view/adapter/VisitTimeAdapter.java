@@ -70,12 +70,8 @@ public class VisitTimeAdapter extends RecyclerView.Adapter<VisitTimeAdapter.Visi
         // mCtx is set only here. setData depends on it, and a holder is always created before it
         // is bound.
         mCtx = parent.getContext();
-        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,20);
 
-        VisitTimeViewHolder viewHolder = new VisitTimeViewHolder(view);
-
-
-        return viewHolder;
+        return new VisitTimeViewHolder(view);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class HomeFragment extends BaseFragment<HomeActionsCreator, HomeStore> {
     @BindView(R.id.dot_group_gv)
     RadioGroup gvDots;
     @BindView(R.id.ll_select_doctor)
-    LinearLayout llselDoc;
+    LinearLayout llSelectDoctor;
 
     /**
      * These cached preference flags are read by the click handlers. They are refreshed in
@@ -319,9 +319,7 @@ public class HomeFragment extends BaseFragment<HomeActionsCreator, HomeStore> {
         gridViews.add(homeView);
         gridViews.add(moreFunctionsView);
 
-        GvAdapter gvAdapter = new GvAdapter(gridViews);
-
-        gvViewPager.setAdapter(gvAdapter);
+        gvViewPager.setAdapter(new GvAdapter(gridViews));
 
         gvViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -344,7 +342,7 @@ public class HomeFragment extends BaseFragment<HomeActionsCreator, HomeStore> {
             public void onPageScrollStateChanged(int i) {
             }
         });
-        llselDoc.setOnClickListener(new View.OnClickListener() {
+        llSelectDoctor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), HosSectionActivity.class);

@@ -31,7 +31,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mDots = Utils.findRequiredViewAsType(source, R.id.dot_group, "field 'mDots'", RadioGroup.class);
     target.gvViewPager = Utils.findRequiredViewAsType(source, R.id.main_gv, "field 'gvViewPager'", ViewPager.class);
     target.gvDots = Utils.findRequiredViewAsType(source, R.id.dot_group_gv, "field 'gvDots'", RadioGroup.class);
-    target.llselDoc = Utils.findRequiredViewAsType(source, R.id.ll_select_doctor, "field 'llselDoc'", LinearLayout.class);
+    target.llSelectDoctor = Utils.findRequiredViewAsType(source, R.id.ll_select_doctor, "field 'llSelectDoctor'", LinearLayout.class);
   }
 
   /**
@@ -49,6 +49,6 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.mDots = null;
     target.gvViewPager = null;
     target.gvDots = null;
-    target.llselDoc = null;
+    target.llSelectDoctor = null;
   }
 }

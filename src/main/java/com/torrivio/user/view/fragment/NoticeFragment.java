@@ -74,16 +74,13 @@ public class NoticeFragment extends BaseFragment<DoctorActionsCreator, DoctorSto
 
     private void initViews() {
         //创建fragment的集合
-        final List<Fragment> mFragmentList = new ArrayList<>();
+        final List<Fragment> fragmentList = new ArrayList<>();
         //添加要显示的fragment
-        SysMessageFragment demoFragment = new SysMessageFragment();
-        DoctorChatFragment demo2Fragment = new DoctorChatFragment();
-        mFragmentList.add(demoFragment);
-        mFragmentList.add(demo2Fragment);
+        fragmentList.add(new SysMessageFragment());
+        fragmentList.add(new DoctorChatFragment());
         //创建自己的适配器
-        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), mFragmentList);
         //给viewPager设置适配器
-        viewPageChat.setAdapter(viewPagerAdapter);
+        viewPageChat.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), fragmentList));
         setPage(0);
         viewPageChat.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
