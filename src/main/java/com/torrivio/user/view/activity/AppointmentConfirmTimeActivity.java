@@ -242,7 +242,7 @@ public class AppointmentConfirmTimeActivity extends BaseActivity<AppointmentActi
                 // unique_fail carries an ErrorBean, and its errorMsg is passed on as the id of the
                 // existing record.
                 ErrorBean errorBean = (ErrorBean) event.getEventData();
-                handlerAppointmentError(errorBean.errorCode, errorBean.errorMsg);
+                handleAppointmentError(errorBean.errorCode, errorBean.errorMsg);
                 break;
             case UserActions.ACTION_GET_DEFAULT_PATIENT:
                 setPatientInfo(mStore.getSelectedPatient());
@@ -288,7 +288,7 @@ public class AppointmentConfirmTimeActivity extends BaseActivity<AppointmentActi
      * Codes 1 and 2 concern an appointment (type "1"), codes 3 and 4 a registration (type "2").
      * Codes 1 and 3 offer to finish or cancel; 2 and 4 refuse. Any other code shows nothing.
      */
-    public void handlerAppointmentError(int code, final String subId) {
+    public void handleAppointmentError(int code, final String subId) {
         String msg = "";
         String type = "";
         switch (code) {

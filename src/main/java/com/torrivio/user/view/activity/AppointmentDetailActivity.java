@@ -172,8 +172,7 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
 
                 } else if ("1".equals(mSubscriptionRegisterInfo.type)||"1".equals(flag)) {
                     // 预约单
-                    ((AppointmentDetailActionsCreator)mActions)
-                            .subscription2RegisterPay(mSubscriptionRegisterInfo.patient_id,
+                    mActions.subscription2RegisterPay(mSubscriptionRegisterInfo.patient_id,
                             mSubscriptionRegisterInfo.schedule_id,
                             mSubscriptionRegisterInfo.subscription_id);
                 }
@@ -183,8 +182,7 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
                 break;
             case R.id.btn_promptly_register:
                 // 预约转挂号并支付
-                ((AppointmentDetailActionsCreator)mActions)
-                        .subscription2RegisterPay(mSubscriptionRegisterInfo.patient_id,
+                mActions.subscription2RegisterPay(mSubscriptionRegisterInfo.patient_id,
                         mSubscriptionRegisterInfo.schedule_id,
                         mSubscriptionRegisterInfo.subscription_id);
                 break;
@@ -221,8 +219,7 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
                 break;
 
             case AppointmentActions.ACTION_CREATE_PREPAY_ORDER:
-                OrderInfoBean orderBean = mStore.getOrderInfo();
-                go2Pay(orderBean);
+                go2Pay(mStore.getOrderInfo());
                 break;
             case AppointmentActions.ACTION_QUERY_SUB_DETAIL:
                 mSubscriptionRegisterInfo = (SubscriptionRegisterInfoBean) event.getEventData();
@@ -257,10 +254,10 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
     }
 
 
-    public void refreshAppointData(SubscriptionRegisterInfoBean dataList) {
+    public void refreshAppointData(SubscriptionRegisterInfoBean subscriptionRegisterInfo) {
         // Scrolls back to the top so that each refresh starts with the status header in view.
         mScroll.scrollTo(0, 0);
-        mSubscriptionRegisterInfo = dataList;
+        mSubscriptionRegisterInfo = subscriptionRegisterInfo;
         if (mSubscriptionRegisterInfo == null) {
             return;
         }
@@ -305,8 +302,7 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
             }
         } else if (!TextUtils.isEmpty(mSubscriptionRegisterInfo.reg_status)) {
             // type 为空但有 reg_status，按挂号单处理
-            String reg_status = mSubscriptionRegisterInfo.reg_status;
-            setRegisterState(reg_status);
+            setRegisterState(mSubscriptionRegisterInfo.reg_status);
         } else {
             // 否则按预约单处理
             setSubscriptionState(mSubscriptionRegisterInfo.status);
@@ -492,21 +488,21 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
 
         System.out.println("startTimeCount:" + date);
         // Only minutes are parsed, so the seconds of the stored date are dropped. A date that does
-        // not parse leaves date1 null, and no counter is shown.
+        // not parse leaves orderDate null, and no counter is shown.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date date1 = null;
+        Date orderDate = null;
         try {
-            date1 = simpleDateFormat.parse(date);
+            orderDate = simpleDateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (date1 == null) {
+        if (orderDate == null) {
             return;
         }
         // Remaining payment window is 30 minutes minus the time elapsed since the order date. For
         // example, an order dated 10:00 viewed at 10:12 gives 1,800,000 - 720,000 = 1,080,000 ms,
         // shown as 18:00.
-        long timeLeft = 1 * 30 * 60 * 1000 - (System.currentTimeMillis() - date1.getTime());
+        long timeLeft = 1 * 30 * 60 * 1000 - (System.currentTimeMillis() - orderDate.getTime());
         System.out.println("timeLeft:" + timeLeft);
         // The upper bound skips an order date later than now, where elapsed time is negative and
         // the result would exceed 30 minutes. A zero or negative result leaves the counter hidden
@@ -577,12 +573,10 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
                     public void onClick(DialogInterface dialog, int which) {
                         if ("2".equals(mSubscriptionRegisterInfo.type)||"2".equals(flag)) {
                             // 挂号单，取消挂号
-                            ((AppointmentDetailActionsCreator)mActions)
-                                    .cancelRegister(TextUtils.isEmpty(mSubscriptionRegisterInfo.register_id) ? mSubscriptionRegisterInfo.id : mSubscriptionRegisterInfo.register_id);
+                            mActions.cancelRegister(TextUtils.isEmpty(mSubscriptionRegisterInfo.register_id) ? mSubscriptionRegisterInfo.id : mSubscriptionRegisterInfo.register_id);
                         } else if ("1".equals(mSubscriptionRegisterInfo.type)||"1".equals(flag)) {
                             // 预约单，取消预约
-                            ((AppointmentDetailActionsCreator)mActions)
-                                    .cancelSubscription(mSubscriptionRegisterInfo.subscription_id);
+                            mActions.cancelSubscription(mSubscriptionRegisterInfo.subscription_id);
                         }
                     }
                 })

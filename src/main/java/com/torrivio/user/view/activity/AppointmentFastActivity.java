@@ -146,8 +146,7 @@ public class AppointmentFastActivity extends BaseActivity<AppointmentActionsCrea
 
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent storeChangeEvent) {
-        String eventType = storeChangeEvent.getEventType();
-        switch (eventType){
+        switch (storeChangeEvent.getEventType()){
             case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;

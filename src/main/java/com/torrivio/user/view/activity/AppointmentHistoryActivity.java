@@ -143,8 +143,7 @@ public class AppointmentHistoryActivity extends BaseActivity<AppointmentActionsC
 
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
-        String eventType = event.getEventType();
-        switch (eventType) {
+        switch (event.getEventType()) {
             case BaseActions.ACTION_REQUEST_START:
                 showLoading();
                 break;
@@ -159,8 +158,7 @@ public class AppointmentHistoryActivity extends BaseActivity<AppointmentActionsC
 
             case UserActions.ACTION_GET_DEFAULT_PATIENT:
                 //获取默认就诊人信息
-                PatientInfoBean patientInfoBean = mStore.getSelectedPatient();
-                setPatientInfo(patientInfoBean);
+                setPatientInfo(mStore.getSelectedPatient());
                 break;
 
             case AppointmentActions.ACTION_GET_APPOINTMENT_HISTORY_LIST:

@@ -151,8 +151,7 @@ public class AppointmentSelectDepartActivity extends BaseActivity<AppointmentAct
                 hideLoading();
                 break;
             case BaseActions.COMMON_ACTION_FAIL:
-                String message = (String) event.getEventData();
-                showToast(message);
+                showToast((String) event.getEventData());
                 break;
             case AppointmentActions.ACTION_GET_DEPARTMENT_LIST:
                 mParentDepartmentList.clear();

@@ -159,7 +159,6 @@ public class AppointmentSelectDoctorActivity extends BaseActivity<AppointmentAct
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && null != mTempDoctorsBean) {
-            DepartmentScheduleSourceBean scheduleSourceBean = mTempScheduleSourceBean;
             mActions.queryVisitTime(mTempSpecialScheduleSourceBean.clinic_date, mTempDoctorsBean.doctor_code, mTempSpecialScheduleSourceBean.clinic_time);
         }
     }
@@ -195,7 +194,6 @@ public class AppointmentSelectDoctorActivity extends BaseActivity<AppointmentAct
 
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
-        String message;
         switch (event.getEventType()) {
             case BaseActions.ACTION_REQUEST_START:
                 showLoading();
@@ -206,8 +204,7 @@ public class AppointmentSelectDoctorActivity extends BaseActivity<AppointmentAct
                 break;
 
             case BaseActions.COMMON_ACTION_FAIL:
-                message = (String) event.getEventData();
-                showToast(message);
+                showToast((String) event.getEventData());
                 break;
 
             case AppointmentActions.ACTION_GET_SCHEDULE_BY_DAY:
@@ -253,8 +250,7 @@ public class AppointmentSelectDoctorActivity extends BaseActivity<AppointmentAct
                             });
                     mSelectVisitTimeDialog.show();
                 } else {
-                    message = "暂无可预约时间";
-                    showToast(message);
+                    showToast("暂无可预约时间");
                 }
                 break;
         }

@@ -44,8 +44,6 @@ import com.torrivio.user.view.widget.HeaderBar;
 import com.torrivio.user.view.widget.ListViewDecoration;
 import com.torrivio.user.view.widget.SelectVisitTimeDialog;
 
-import java.util.List;
-
 /**
  * Screen for picking a visit time with one doctor on one clinic date, then booking it for the
  * selected patient. Requests go out through mActions, and results come back as store events in
@@ -137,8 +135,7 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
         mClinicWeek.setText(mSelectedScheduleSourceBean.getClinicWeekDay());
 
         // Starts two requests. The schedule rows come back as "get_schedule_by_day_with_doctor"
-        // and the default patient as "get_default_patient". The null argument and "3" are passed
-        // as they stand.
+        // and the default patient as "get_default_patient".
         mActions.queryScheduleByDay(null, mDoctorInfoBean.doctor_id, mSelectedScheduleSourceBean.clinic_date, "3");
         mActions.getDefaultPatient("");
     }
@@ -212,18 +209,16 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
                 hideLoading();
                 break;
             case BaseActions.COMMON_ACTION_FAIL:
-                String errMsg = (String) event.getEventData();
-                showToast(errMsg);
+                showToast((String) event.getEventData());
                 break;
             // "unique_fail" carries an ErrorBean. Its errorMsg is handed on as the appointment id
             // used by the dialog's view button. After "无排班数据" it carries nothing.
             case BaseActions.UNIQUE_ACTION_FAIL:
                 ErrorBean errorBean = (ErrorBean) event.getEventData();
-                if (errorBean != null) handlerAppointmentError(errorBean.errorCode, errorBean.errorMsg);
+                if (errorBean != null) handleAppointmentError(errorBean.errorCode, errorBean.errorMsg);
                 break;
             case AppointmentActions.ACTION_GET_SCHEDULE_BY_DAY_WITH_DOCTOR:
-                List<DepartmentCommonScheduleDetailBean> doctorSchedule = mStore.getDoctorSchedule();
-                mScheduleListAdapter.setData(doctorSchedule);
+                mScheduleListAdapter.setData(mStore.getDoctorSchedule());
                 // The row listener is replaced every time the schedule arrives. A row click asks
                 // for visit times by doctor_code and the row's clinic_time, whereas the schedule
                 // query above uses doctor_id.
@@ -279,9 +274,9 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
             // The bean arrives inside the event itself and is not read from the store. It follows
             // the dialog's "查看" button.
             case AppointmentActions.ACTION_QUERY_SUB_DETAIL:
-                Intent intent2 = new Intent(this, AppointmentDetailActivity.class);
-                intent2.putExtra("sub_reg_info", (SubscriptionRegisterInfoBean) event.getEventData());
-                startActivity(intent2);
+                Intent detailIntent = new Intent(this, AppointmentDetailActivity.class);
+                detailIntent.putExtra("sub_reg_info", (SubscriptionRegisterInfoBean) event.getEventData());
+                startActivity(detailIntent);
                 break;
             default:
                 break;
@@ -327,7 +322,7 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
      * Code 1 means an unpaid appointment already exists for this department, and code 2 a paid
      * one (as in AppointmentConfirmTimeActivity). Any other code returns without a dialog.
      */
-    public void handlerAppointmentError(int code, String appointId) {
+    public void handleAppointmentError(int code, String appointId) {
         String text = "";
         switch (code) {
             case 1:
@@ -342,7 +337,7 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
         showDialog(text, "1", appointId);
     }
 
-    private void showDialog(String message, final String where_from, final String sub_id) {
+    private void showDialog(String message, final String type, final String sub_id) {
         // "查看" asks for details of the selected patient's appointment sub_id, and the result
         // arrives as "query_sub_detail". Cancel only closes the dialog.
         mErrorDialog = new AlertDialog.Builder(this).setTitle(R.string.alert_title).setMessage(message).setPositiveButton("查看", new DialogInterface.OnClickListener() {

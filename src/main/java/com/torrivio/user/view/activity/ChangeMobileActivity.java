@@ -84,8 +84,7 @@ public class ChangeMobileActivity extends BaseActivity<LoginActionsCreator, Logi
                 hideLoading();
                 break;
             case BaseActions.COMMON_ACTION_FAIL:
-                String msg = (String) event.getEventData();
-                showToast(msg);
+                showToast((String) event.getEventData());
                 break;
             // The countdown and the complete button wait for a confirmed send, not for the click.
             case UserActions.ACTION_SEND_CODE_SUCCEED:
@@ -116,7 +115,7 @@ public class ChangeMobileActivity extends BaseActivity<LoginActionsCreator, Logi
         switch (view.getId()) {
             case R.id.send_verify_code:
                 if(canSendVerify) {
-                    // The number is sent exactly as typed. "3" is passed as it stands.
+                    // The number is sent exactly as typed.
                     mActions.sendVerifyCode(mMobileEt.getText().toString(), "3");
                 }
                 break;

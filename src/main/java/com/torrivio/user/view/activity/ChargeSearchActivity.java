@@ -78,11 +78,11 @@ public class ChargeSearchActivity extends BaseActivity<HospitalActionsCreator, H
         });
         mSearchHeaderBar.addTextWatcher(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -147,7 +147,7 @@ public class ChargeSearchActivity extends BaseActivity<HospitalActionsCreator, H
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
         // Stays null in every case except get_itemlist.
-        List<HosChageBean> doctorList = null;
+        List<HosChageBean> itemList = null;
         switch (event.getEventType()) {
             case BaseActions.ACTION_REQUEST_START:
                 showLoading();
@@ -160,11 +160,11 @@ public class ChargeSearchActivity extends BaseActivity<HospitalActionsCreator, H
                 // History is reloaded first. Then showSearchContent(null) shows the empty-result
                 // view and hides the list.
                 showSearchHistory();
-                showSearchContent(doctorList);
+                showSearchContent(itemList);
                 break;
             case HospitalActions.ACTION_GET_ITEMLIST:
-                doctorList = mStore.getItemList();
-                showSearchContent(doctorList);
+                itemList = mStore.getItemList();
+                showSearchContent(itemList);
                 break;
 
         }
@@ -190,16 +190,16 @@ public class ChargeSearchActivity extends BaseActivity<HospitalActionsCreator, H
         }
     }
 
-    public void showSearchContent(List<HosChageBean> doctorList) {
+    public void showSearchContent(List<HosChageBean> itemList) {
         // Null and empty results are treated the same way.
-        if (doctorList == null || doctorList.size() == 0) {
+        if (itemList == null || itemList.size() == 0) {
             mSearchContentEmpty.setVisibility(View.VISIBLE);
             mSearchList.setVisibility(View.GONE);
 
         } else {
             mSearchList.setVisibility(View.VISIBLE);
             // A new adapter is built for each result set.
-            HosChargeAdapter adapter = new HosChargeAdapter(this, doctorList);
+            HosChargeAdapter adapter = new HosChargeAdapter(this, itemList);
             mSearchList.setAdapter(adapter);
             mSearchContentEmpty.setVisibility(View.GONE);
 

@@ -50,7 +50,7 @@ public class CommonPatientEditActivity extends BaseActivity<CommonPatientActions
     @BindView(R.id.et_patient_medical_card)
     EditText mPatientMedicalCard;
     @BindView(R.id.tv_patient_card)
-    TextView mPatiantCardTitle;
+    TextView mPatientCardTitle;
     @BindView(R.id.et_patient_phone)
     EditText mPatientPhone;
     @BindView(R.id.ll_add_patient)
@@ -95,7 +95,7 @@ public class CommonPatientEditActivity extends BaseActivity<CommonPatientActions
         // the shared watcher below.
         if (whereFrom == 10010201) {
             headerBar.setTitle(R.string.add_patient);
-            mPatiantCardTitle.setVisibility(View.GONE);
+            mPatientCardTitle.setVisibility(View.GONE);
             mPatientMedicalCard.setVisibility(View.GONE);
             findViewById(R.id.view_line5).setVisibility(View.INVISIBLE);
             mEditPatientLl.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class CommonPatientEditActivity extends BaseActivity<CommonPatientActions
                 break;
             case R.id.btn_del_patient:
                 // Deletion runs only from the dialog's positive button.
-                CommonDialog mSelectDialog = new CommonDialog.Builder(this)
+                new CommonDialog.Builder(this)
                         .setTitle(R.string.cp_del_patient)
                         .setMessage(R.string.cp_del_patient_message)
                         .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -274,14 +274,13 @@ public class CommonPatientEditActivity extends BaseActivity<CommonPatientActions
                             }
                         })
                         .setNegativeButton(R.string.cancel, null)
-                        .create();
-                mSelectDialog.show();
+                        .create()
+                        .show();
                 break;
             case R.id.btn_save_patient:
-                String patientId = mPatientInfo.patient_id;
                 // Sends the current on-screen values, including a medical card number that an ID
                 // card lookup may have replaced.
-                mActions.savePatient(patientId, mRelationshipSelector.getText().toString(), mPatientName.getText().toString(), mPatientIdCard.getText().toString(), mPatientMedicalCard.getText().toString(), mPatientPhone.getText().toString(), mDefaultSwitch.isChecked());
+                mActions.savePatient(mPatientInfo.patient_id, mRelationshipSelector.getText().toString(), mPatientName.getText().toString(), mPatientIdCard.getText().toString(), mPatientMedicalCard.getText().toString(), mPatientPhone.getText().toString(), mDefaultSwitch.isChecked());
                 break;
         }
     }

@@ -57,7 +57,7 @@ public class CommonPatientEditActivity_ViewBinding implements Unbinder {
     target.mPatientName = Utils.findRequiredViewAsType(source, R.id.et_patient_name, "field 'mPatientName'", EditText.class);
     target.mPatientIdCard = Utils.findRequiredViewAsType(source, R.id.et_patient_id_card, "field 'mPatientIdCard'", EditText.class);
     target.mPatientMedicalCard = Utils.findRequiredViewAsType(source, R.id.et_patient_medical_card, "field 'mPatientMedicalCard'", EditText.class);
-    target.mPatiantCardTitle = Utils.findRequiredViewAsType(source, R.id.tv_patient_card, "field 'mPatiantCardTitle'", TextView.class);
+    target.mPatientCardTitle = Utils.findRequiredViewAsType(source, R.id.tv_patient_card, "field 'mPatientCardTitle'", TextView.class);
     target.mPatientPhone = Utils.findRequiredViewAsType(source, R.id.et_patient_phone, "field 'mPatientPhone'", EditText.class);
     target.mAddPatientContent = Utils.findRequiredViewAsType(source, R.id.ll_add_patient, "field 'mAddPatientContent'", LinearLayout.class);
     target.mEditPatientLl = Utils.findRequiredViewAsType(source, R.id.ll_edit_patient, "field 'mEditPatientLl'", LinearLayout.class);
@@ -142,7 +142,7 @@ public class CommonPatientEditActivity_ViewBinding implements Unbinder {
     target.mPatientName = null;
     target.mPatientIdCard = null;
     target.mPatientMedicalCard = null;
-    target.mPatiantCardTitle = null;
+    target.mPatientCardTitle = null;
     target.mPatientPhone = null;
     target.mAddPatientContent = null;
     target.mEditPatientLl = null;

@@ -204,22 +204,18 @@ public class DoctorListActivity extends BaseActivity<HospitalActionsCreator,Hosp
             public void onClick(View v) {
                 // Three states: null means all titles, false means director, true means vice
                 // director. A click on any other id changes nothing but still closes the pop.
-                Boolean isVice = null;
                 switch (v.getId()){
                     case R.id.doctor_title_all:
                         mSelectDoctorTitle.setText(R.string.doctor_title);
-                        isVice = null;
-                        showDoctorsByTitle(isVice);
+                        showDoctorsByTitle(null);
                         break;
                     case R.id.doctor_title_director:
                         mSelectDoctorTitle.setText(R.string.doctor_title_director);
-                        isVice = false;
-                        showDoctorsByTitle(isVice);
+                        showDoctorsByTitle(false);
                         break;
                     case R.id.doctor_title_vice_director:
                         mSelectDoctorTitle.setText(R.string.doctor_title_vice_director);
-                        isVice = true;
-                        showDoctorsByTitle(isVice);
+                        showDoctorsByTitle(true);
                         break;
                 }
                 mPop.dismiss();

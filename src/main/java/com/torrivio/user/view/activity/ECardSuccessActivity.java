@@ -27,7 +27,7 @@ import com.torrivio.user.view.widget.HeaderBar;
 public class ECardSuccessActivity extends BaseActivity<PayActionsCreator,PayStore>{
 
     @BindView(R.id.txt_sale)
-    TextView txt_sale;
+    TextView txtBalance;
     @BindView(R.id.txt_money)
     TextView txt_money;
     PatientInfoBean bean;
@@ -83,8 +83,7 @@ public class ECardSuccessActivity extends BaseActivity<PayActionsCreator,PayStor
                 break;
             case AppointmentActions.ACTION_QUERY_ECARDBALANCE:
                 // The balance is displayed as the string returned by the store, prefixed with ¥.
-                String balance = mStore.getECardBalanceInfo().balance;
-                txt_sale.setText("¥" + balance);
+                txtBalance.setText("¥" + mStore.getECardBalanceInfo().balance);
                 break;
         }
     }

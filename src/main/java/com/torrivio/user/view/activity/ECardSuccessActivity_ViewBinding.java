@@ -27,7 +27,7 @@ public class ECardSuccessActivity_ViewBinding implements Unbinder {
   public ECardSuccessActivity_ViewBinding(ECardSuccessActivity target, View source) {
     this.target = target;
 
-    target.txt_sale = Utils.findRequiredViewAsType(source, R.id.txt_sale, "field 'txt_sale'", TextView.class);
+    target.txtBalance = Utils.findRequiredViewAsType(source, R.id.txt_sale, "field 'txtBalance'", TextView.class);
     target.txt_money = Utils.findRequiredViewAsType(source, R.id.txt_money, "field 'txt_money'", TextView.class);
   }
 
@@ -38,7 +38,7 @@ public class ECardSuccessActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.txt_sale = null;
+    target.txtBalance = null;
     target.txt_money = null;
   }
 }

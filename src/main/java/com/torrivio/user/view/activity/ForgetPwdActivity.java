@@ -68,7 +68,7 @@ public class ForgetPwdActivity extends BaseActivity<LoginActionsCreator,LoginSto
 
     String txtMobile,txtCode,flag;
 
-    String  inputType;  //输入短信验证的类型
+    String  codeType;  //输入短信验证的类型
 
     /**
      * Starts true and changes only when the agreement box is toggled. In recovery mode the box is
@@ -100,12 +100,12 @@ public class ForgetPwdActivity extends BaseActivity<LoginActionsCreator,LoginSto
             checkBox.setVisibility(View.GONE);
             txtAgreement.setVisibility(View.GONE);
             headerBar.setTitle("找回密码");
-            inputType="2";
+            codeType="2";
         }else{
             checkBox.setVisibility(View.VISIBLE);
             txtAgreement.setVisibility(View.VISIBLE);
             headerBar.setTitle("注册");
-            inputType="1";
+            codeType="1";
         }
         // Next stays unclickable until a mobile number, a code and, when shown, a ticked agreement
         // are all present.
@@ -172,29 +172,29 @@ public class ForgetPwdActivity extends BaseActivity<LoginActionsCreator,LoginSto
     private  void  setBg(){
         //动态更改编辑框中的的icon和背景
         if (!TextUtils.isEmpty(txtMobile) && !TextUtils.isEmpty(txtCode)) {
-            Drawable drawable = getResources().getDrawable(R.drawable.icon_phone_number_s);
+            Drawable mobileIcon = getResources().getDrawable(R.drawable.icon_phone_number_s);
             // setCompoundDrawables draws nothing without bounds, so each icon is sized from its
             // minimum width and height first.
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(),
-                    drawable.getMinimumHeight());
-            edtMobile.setCompoundDrawables(drawable, null, null, null);
-            Drawable drawable1 = getResources().getDrawable(R.drawable.icon_verification_code_s);
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(),
-                    drawable1.getMinimumHeight());
-            edtCode.setCompoundDrawables(drawable1, null, null, null);
+            mobileIcon.setBounds(0, 0, mobileIcon.getMinimumWidth(),
+                    mobileIcon.getMinimumHeight());
+            edtMobile.setCompoundDrawables(mobileIcon, null, null, null);
+            Drawable codeIcon = getResources().getDrawable(R.drawable.icon_verification_code_s);
+            codeIcon.setBounds(0, 0, codeIcon.getMinimumWidth(),
+                    codeIcon.getMinimumHeight());
+            edtCode.setCompoundDrawables(codeIcon, null, null, null);
             if(hasChecked) {
                 btnNext.setBackgroundResource(R.drawable.selector_green_btn);
                 btnNext.setClickable(true);
             }
         } else {
-            Drawable drawable = getResources().getDrawable(R.drawable.icon_phone_number);
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(),
-                    drawable.getMinimumHeight());
-            edtMobile.setCompoundDrawables(drawable, null, null, null);
-            Drawable drawable1 = getResources().getDrawable(R.drawable.icon_verification_code);
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(),
-                    drawable1.getMinimumHeight());
-            edtCode.setCompoundDrawables(drawable1, null, null, null);
+            Drawable mobileIcon = getResources().getDrawable(R.drawable.icon_phone_number);
+            mobileIcon.setBounds(0, 0, mobileIcon.getMinimumWidth(),
+                    mobileIcon.getMinimumHeight());
+            edtMobile.setCompoundDrawables(mobileIcon, null, null, null);
+            Drawable codeIcon = getResources().getDrawable(R.drawable.icon_verification_code);
+            codeIcon.setBounds(0, 0, codeIcon.getMinimumWidth(),
+                    codeIcon.getMinimumHeight());
+            edtCode.setCompoundDrawables(codeIcon, null, null, null);
             btnNext.setBackgroundResource(R.drawable.selector_gray_btn);
             btnNext.setClickable(false);
         }
@@ -205,11 +205,11 @@ public class ForgetPwdActivity extends BaseActivity<LoginActionsCreator,LoginSto
             case R.id.send_verify_code:
                 // Sends whatever is typed; the reply arrives in onStoreChange as
                 // "send_code_succeed" or "common_fail".
-                mActions.sendVerifyCode(edtMobile.getText().toString(),inputType);
+                mActions.sendVerifyCode(edtMobile.getText().toString(),codeType);
                 break;
             case R.id.btn_next:
                 // Success comes back as "validate_code_succeed", which starts the patient lookup.
-                mActions.validateCode(edtMobile.getText().toString(),edtCode.getText().toString(),inputType);
+                mActions.validateCode(edtMobile.getText().toString(),edtCode.getText().toString(),codeType);
                 break;
             case R.id.agreement:
                 startActivity(new Intent(ForgetPwdActivity.this,AgreementActivity.class));

@@ -100,11 +100,11 @@ public class HosChargeActivity extends BaseActivity<HospitalActionsCreator,Hospi
                 showToast((String)event.getEventData());
                 break;
             case HospitalActions.ACTION_GET_ITEMLIST:
-                List<HosChageBean> mList1 = mStore.getItemList();
-                mAdapter.addData(mList1);
+                List<HosChageBean> pageItems = mStore.getItemList();
+                mAdapter.addData(pageItems);
                 // Load-more stays on while a page returns at least 20 items, which counts as a
                 // full page; a shorter page is the last.
-                mList.setLoadMore(mList1!= null && mList1.size() >=20);
+                mList.setLoadMore(pageItems!= null && pageItems.size() >=20);
 
                 // The empty view depends on the total across all pages, not on the latest page.
                 if(mAdapter.getCount()>0) {

@@ -57,14 +57,14 @@ public class HosChargeDetailActivity extends BaseActivity<PayActionsCreator,PayS
     @BindView(R.id.rl_empty)
     RelativeLayout rl_empty;
 
-    PatientExpenseBean mbean;
+    PatientExpenseBean mExpense;
 
-    PatientInfoBean bean;
+    PatientInfoBean mPatient;
 
     private String startYear;
     private String endYear;
     private String defaultMonth;
-    private String defaltDay;
+    private String defaultDay;
 
 
 
@@ -94,35 +94,35 @@ public class HosChargeDetailActivity extends BaseActivity<PayActionsCreator,PayS
     private void initViews(){
         // Times are sliced by position, so they must start with "yyyy-MM-dd": characters 0-4 give
         // the year, 5-7 the month and 8-10 the day.
-        mbean = (PatientExpenseBean) getIntent().getSerializableExtra("PatientExpenseBean");
-        bean = (PatientInfoBean) getIntent().getSerializableExtra("PatientInfoBean");
+        mExpense = (PatientExpenseBean) getIntent().getSerializableExtra("PatientExpenseBean");
+        mPatient = (PatientInfoBean) getIntent().getSerializableExtra("PatientInfoBean");
         // The first query is for the admission day.
-        mActions.queryPrepaidDayExpense(bean.patient_id,bean.real_name,bean.patient_card,bean.id_card,bean.serial_number,mbean.hospitalTime.substring(0,10));
-        tv_patient_name.setText(bean.real_name);
-        tv_patient_card.setText(bean.patient_card);
+        mActions.queryPrepaidDayExpense(mPatient.patient_id,mPatient.real_name,mPatient.patient_card,mPatient.id_card,mPatient.serial_number,mExpense.hospitalTime.substring(0,10));
+        tv_patient_name.setText(mPatient.real_name);
+        tv_patient_card.setText(mPatient.patient_card);
         // An empty discharge time means the patient is still in hospital. Only the admission date
         // is shown, and the picker range ends at getAfterYear.
-        if(mbean.outHospitalTime.equals("")){
-            tv_patient_date.setText(mbean.hospitalTime.substring(0,10));
-            startYear=mbean.hospitalTime.substring(0,4);
+        if(mExpense.outHospitalTime.equals("")){
+            tv_patient_date.setText(mExpense.hospitalTime.substring(0,10));
+            startYear=mExpense.hospitalTime.substring(0,4);
             endYear=getAfterYear();
         }else
         {
-            tv_patient_date.setText(mbean.hospitalTime.substring(0,10)+"至"+mbean.outHospitalTime.substring(0,10));
-            startYear=mbean.hospitalTime.substring(0,4);
-            endYear=mbean.outHospitalTime.substring(0,4);
+            tv_patient_date.setText(mExpense.hospitalTime.substring(0,10)+"至"+mExpense.outHospitalTime.substring(0,10));
+            startYear=mExpense.hospitalTime.substring(0,4);
+            endYear=mExpense.outHospitalTime.substring(0,4);
         }
-        defaultMonth=mbean.hospitalTime.substring(5,7);
-        defaltDay=mbean.hospitalTime.substring(8,10);
-        iv_time.setText(mbean.hospitalTime.substring(0,10));
-        tv_patient_charge.setText(mbean.totalAmount);
+        defaultMonth=mExpense.hospitalTime.substring(5,7);
+        defaultDay=mExpense.hospitalTime.substring(8,10);
+        iv_time.setText(mExpense.hospitalTime.substring(0,10));
+        tv_patient_charge.setText(mExpense.totalAmount);
 
         findViewById(R.id.rl_time).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The picker is bounded by the years computed above and opens on the admission
                 // month and day.
-                SelectDatePopwindow selectPopwindow = new SelectDatePopwindow(HosChargeDetailActivity.this,startYear,endYear,defaultMonth,defaltDay);
+                SelectDatePopwindow selectPopwindow = new SelectDatePopwindow(HosChargeDetailActivity.this,startYear,endYear,defaultMonth,defaultDay);
                 selectPopwindow.showAtLocation(iv_time, Gravity.BOTTOM,0,0);
                 selectPopwindow.setBirthdayListener(new SelectDatePopwindow.OnBirthListener() {
                     @Override
@@ -131,7 +131,7 @@ public class HosChargeDetailActivity extends BaseActivity<PayActionsCreator,PayS
                         // strings.
                         String date= year +"-"+month+"-"+day;
                         iv_time.setText(date);
-                        mActions.queryPrepaidDayExpense(bean.patient_id,bean.real_name,bean.patient_card,bean.id_card,bean.serial_number,date);
+                        mActions.queryPrepaidDayExpense(mPatient.patient_id,mPatient.real_name,mPatient.patient_card,mPatient.id_card,mPatient.serial_number,date);
                     }
                 });
 

@@ -97,11 +97,9 @@ public class HosSectionActivity extends BaseActivity<AppointmentActionsCreator, 
 
         // Any other where_from leaves the header without a title.
         if(where_from == 2002){
-            String title = "科室介绍";
-            headerBar.setTitle(title);
+            headerBar.setTitle("科室介绍");
         }else if(where_from == 2003){
-            String title = "找医生";
-            headerBar.setTitle(title);
+            headerBar.setTitle("找医生");
         }
         mParentDepartmentAdapter = new HospitalFirstDepartmentAdapter(this, mParentDepartmentList);//父选科
         mListParent.setAdapter(mParentDepartmentAdapter);

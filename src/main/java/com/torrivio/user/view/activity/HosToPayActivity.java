@@ -138,15 +138,15 @@ public class HosToPayActivity extends BaseActivity<AppointmentDetailActionsCreat
      * All three presets are reset to gray, then the chosen one is highlighted, so only one is
      * marked. The money is written into the amount field, e.g. btn_two sets "1000".
      */
-    private void setBg(TextView text,String money){
+    private void setBg(TextView selectedButton,String money){
         btn_one.setBackgroundResource(R.drawable.shape_rec_gray_r51);
         btn_two.setBackgroundResource(R.drawable.shape_rec_gray_r51);
         btn_three.setBackgroundResource(R.drawable.shape_rec_gray_r51);
         btn_one.setTextColor(getResources().getColor(R.color.tx_color_999999));
         btn_two.setTextColor(getResources().getColor(R.color.tx_color_999999));
         btn_three.setTextColor(getResources().getColor(R.color.tx_color_999999));
-        text.setBackgroundResource(R.drawable.shape_rec_green_r50);
-        text.setTextColor(getResources().getColor(R.color.tx_color_32b06b));
+        selectedButton.setBackgroundResource(R.drawable.shape_rec_green_r50);
+        selectedButton.setTextColor(getResources().getColor(R.color.tx_color_32b06b));
         txt_money.setText(money);
     }
 }

@@ -143,12 +143,12 @@ public class HospitalDetailActivity extends BaseActivity<HospitalActionsCreator,
                 String url = mHospitalUrl.getText()
                         .toString();
                 if (TextUtils.isEmpty(url)) { return; }
-                Intent intent1 = new Intent();
+                Intent browserIntent = new Intent();
                 // Opens the website with whatever app handles ACTION_VIEW for that URI.
-                intent1.setAction(Intent.ACTION_VIEW);
-                intent1.setData(Uri.parse(url));
+                browserIntent.setAction(Intent.ACTION_VIEW);
+                browserIntent.setData(Uri.parse(url));
                 try {
-                    startActivity(intent1);
+                    startActivity(browserIntent);
                 } catch (ActivityNotFoundException e) {
                     showToast("未找到可以打开网址的应用");
                 }
@@ -159,11 +159,11 @@ public class HospitalDetailActivity extends BaseActivity<HospitalActionsCreator,
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Every permission result is handed to PermissionManager, and the handlers below carry
-        // request code 2.
+        // request code PermissionManager.REQUEST_CALL_PHONE.
         PermissionManager.onRequestPermissionsResult(this,requestCode,permissions,grantResults);
     }
 
-    @PermissionGranted(requestCode = 2)
+    @PermissionGranted(requestCode = PermissionManager.REQUEST_CALL_PHONE)
     public void callPhonePermissionGranted(){
         System.out.println("callPhonePermissionGranted");
         // Checked again because ACTION_CALL throws SecurityException when CALL_PHONE is not held.
@@ -178,7 +178,7 @@ public class HospitalDetailActivity extends BaseActivity<HospitalActionsCreator,
 
     }
 
-    @PermissionDenied(requestCode = 2)
+    @PermissionDenied(requestCode = PermissionManager.REQUEST_CALL_PHONE)
     public void callPhonePermissionDenied(){
         System.out.println("callPhonePermissionDenied");
 

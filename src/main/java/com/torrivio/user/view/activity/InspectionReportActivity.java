@@ -43,17 +43,17 @@ public class InspectionReportActivity extends BaseActivity<ReportActionsCreator,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inspection_report);
         ButterKnife.bind(this);
-        HeaderBar mHeaderBar = new HeaderBar(this);
-        mHeaderBar.setTitle("检查报告详情");
-        mHeaderBar.setDefaultBackIcon();
-        intiViews();
+        HeaderBar headerBar = new HeaderBar(this);
+        headerBar.setTitle("检查报告详情");
+        headerBar.setDefaultBackIcon();
+        requestReportDetail();
     }
 
     /**
      * Reads patient_id, report_type and report_id from the launching intent and requests the
      * detail. The result arrives later as a store event. A missing extra is passed on as null.
      */
-    private void intiViews() {
+    private void requestReportDetail() {
 
         String patient_id = getIntent().getStringExtra("patient_id");
         String report_type = getIntent().getStringExtra("report_type");
@@ -92,7 +92,7 @@ public class InspectionReportActivity extends BaseActivity<ReportActionsCreator,
                 // text "null". Otherwise it keeps its layout visibility.
                 if(detail.report_result!=null&&!detail.report_result.equals("")&&!detail.report_result.equals("null")){
                     report_result_name.setVisibility(View.VISIBLE);
-                    report_result_name.setText(""+detail.report_result);
+                    report_result_name.setText(detail.report_result);
                 }
                 // An empty or missing gender uses INVISIBLE rather than GONE, so the sex view keeps
                 // its space in the row.

@@ -82,9 +82,9 @@ public class IntelligentActivity extends BaseActivity<PatientActionsCreator, Com
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_intelligent);
         ButterKnife.bind(this);
-        HeaderBar mHeaderBar=new HeaderBar(this);
-        mHeaderBar.setTitle("智能导诊");
-        mHeaderBar.setDefaultBackIcon();
+        HeaderBar headerBar=new HeaderBar(this);
+        headerBar.setTitle("智能导诊");
+        headerBar.setDefaultBackIcon();
         // Requests the part list once. showPartSymptomPop reads it from the store, so taps made
         // while the list is absent or empty open nothing.
         mActions.getPartList("3");
@@ -188,7 +188,7 @@ public class IntelligentActivity extends BaseActivity<PatientActionsCreator, Com
                 partId="P010";
                 break;
             // Switching sex shows no popup. It swaps every overlay and main image, then resets to
-            // the front view through turnSex.
+            // the front view through showFrontView.
             case R.id.icon_man:{
                 this.isBoy=true;
                 this.icon_man.setImageResource(R.drawable.button_nan_s);
@@ -205,7 +205,7 @@ public class IntelligentActivity extends BaseActivity<PatientActionsCreator, Com
                 this.mNeckView.setImageResource(R.drawable.boy_neck);
                 this.mWaistView.setImageResource(R.drawable.boy_waist);
                 this.imgMain.setBackgroundResource(R.drawable.boy_front);
-                turnSex();
+                showFrontView();
                 return;
             }
             case R.id.icon_woman:{
@@ -224,7 +224,7 @@ public class IntelligentActivity extends BaseActivity<PatientActionsCreator, Com
                 this.mNeckView.setImageResource(R.drawable.girl_neck);
                 this.mWaistView.setImageResource(R.drawable.girl_waist);
                 this.imgMain.setBackgroundResource(R.drawable.girl_front);
-                turnSex();
+                showFrontView();
                 return;
             }
             case R.id.btn_turn:
@@ -252,7 +252,7 @@ public class IntelligentActivity extends BaseActivity<PatientActionsCreator, Com
      * Restores the front-view visibility set and marks isFront. Neck, arms and legs are never
      * toggled, so they show on both sides.
      */
-    private void turnSex() {
+    private void showFrontView() {
         this.mHeadView.setVisibility(View.VISIBLE);
         this.mReproductiveView.setVisibility(View.VISIBLE);
         // INVISIBLE keeps the view's space, and an invisible view receives no taps, so hip and
@@ -266,7 +266,7 @@ public class IntelligentActivity extends BaseActivity<PatientActionsCreator, Com
 
     /**
      * Flips between front and back for the current sex. The back shows hip and waist and hides
-     * head, reproductive, abdomen and chest. Going back to the front reuses turnSex.
+     * head, reproductive, abdomen and chest. Going back to the front reuses showFrontView.
      */
     private void turnBody() {
         if (this.isBoy) {
@@ -283,7 +283,7 @@ public class IntelligentActivity extends BaseActivity<PatientActionsCreator, Com
                 return;
             } else {
                 this.imgMain.setBackgroundResource(R.drawable.boy_front);
-                turnSex();
+                showFrontView();
                 return;
             }
 
@@ -301,7 +301,7 @@ public class IntelligentActivity extends BaseActivity<PatientActionsCreator, Com
 
         } else {
             this.imgMain.setBackgroundResource(R.drawable.girl_front);
-            turnSex();
+            showFrontView();
             return;
         }
 
@@ -309,7 +309,7 @@ public class IntelligentActivity extends BaseActivity<PatientActionsCreator, Com
 
     /**
      * Alpha 0 hides each highlight image while the view still receives taps. Visibility is left to
-     * turnSex and turnBody.
+     * showFrontView and turnBody.
      */
     private void hideAllParts() {
         this.mHeadView.setImageAlpha(0);
@@ -364,9 +364,9 @@ public class IntelligentActivity extends BaseActivity<PatientActionsCreator, Com
                 // A null item is ignored. Otherwise the symptom travels under "symptom_info", so
                 // PatientPartSymptomBean must be a type that putExtra accepts.
                 if (data!=null){
-                    Intent mIntent = new Intent(IntelligentActivity.this,SelfTestActivity.class);
-                    mIntent.putExtra("symptom_info",data);
-                    startActivity(mIntent);
+                    Intent intent = new Intent(IntelligentActivity.this,SelfTestActivity.class);
+                    intent.putExtra("symptom_info",data);
+                    startActivity(intent);
                 }
             }
         });

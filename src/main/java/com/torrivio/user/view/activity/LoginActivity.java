@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity<LoginActionsCreator, LoginStore>
     private Handler mHandler = new Handler();
     private int mTimeCounter;
     private Runnable mCountDownRunnable;
-    boolean isCode = true;
+    boolean isPasswordLogin = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -283,14 +283,14 @@ public class LoginActivity extends BaseActivity<LoginActionsCreator, LoginStore>
     public void onClick(View v){
         switch (v.getId()){
             case R.id.forget_password://忘记密码
-                startActs("forget");
+                startForgetPwdActivity("forget");
                 break;
             case R.id.employee_register://注册
-                startActs("newuser");
+                startForgetPwdActivity("newuser");
                 break;
             case R.id.txt_by_id://账号登录
                 setBg(txtId);
-                isCode = true;
+                isPasswordLogin = true;
                 rl_pwd.setVisibility(View.VISIBLE);
                 view_line1.setVisibility(View.VISIBLE);
                 rl_send_code.setVisibility(View.GONE);
@@ -298,7 +298,7 @@ public class LoginActivity extends BaseActivity<LoginActionsCreator, LoginStore>
                 break;
             case R.id.txt_by_code://验证码登录
                 setBg(txtCode);
-                isCode = false;
+                isPasswordLogin = false;
                 rl_pwd.setVisibility(View.GONE);
                 view_line1.setVisibility(View.GONE);
                 rl_send_code.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class LoginActivity extends BaseActivity<LoginActionsCreator, LoginStore>
                 mActions.sendValidCode(mMobileView.getText().toString(),"4");
                 break;
             case R.id.sign_in_button://登录
-                if (isCode){
+                if (isPasswordLogin){
                     mActions.login(mMobileView.getText().toString(), MD5Utils.Md5(mPasswordView.getText().toString()));
                 }else{
                     mActions.dynamicLogin(mMobileView.getText().toString(), verify_code.getText().toString());
@@ -317,22 +317,22 @@ public class LoginActivity extends BaseActivity<LoginActionsCreator, LoginStore>
         }
     }
 
-    private void setBg(TextView layout) {
+    private void setBg(TextView selectedTab) {
         Drawable drawable = getResources().getDrawable(R.drawable.menu);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         txtId.setCompoundDrawables(null, null, null, null);
         txtCode.setCompoundDrawables(null, null, null, null);
-        layout.setCompoundDrawables(null, null, null, drawable);
+        selectedTab.setCompoundDrawables(null, null, null, drawable);
         txtId.setTextColor(ContextCompat.getColor(this, R.color.tx_color_999999));
         txtCode.setTextColor(ContextCompat.getColor(this, R.color.tx_color_999999));
-        layout.setTextColor(ContextCompat.getColor(this, R.color.tx_color_32b06b));
+        selectedTab.setTextColor(ContextCompat.getColor(this, R.color.tx_color_32b06b));
     }
 
 
     //启动忘记密码
-    private void startActs(String s) {
+    private void startForgetPwdActivity(String flag) {
         Intent intent = new Intent(this,ForgetPwdActivity.class);
-        intent.putExtra("flag",s);
+        intent.putExtra("flag",flag);
         startActivity(intent);
     }
 

@@ -141,8 +141,7 @@ public class ModifyPwdActivity extends BaseActivity<LoginActionsCreator, LoginSt
                 break;
             case BaseActions.COMMON_ACTION_FAIL:
                 // The event data must be a String here, or the cast throws ClassCastException.
-                String message = (String) event.getEventData();
-                showToast(message);
+                showToast((String) event.getEventData());
                 break;
             case UserActions.ACTION_MODIFY_PASSWORD:
                 // The screen stays open until the user taps the positive button, which closes it

@@ -29,9 +29,9 @@ public class MoreFunctionsActivity extends BaseActivity<HospitalActionsCreator, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_fuctions);
         ButterKnife.bind(this);
-        HeaderBar mHeaderBar = new HeaderBar(this);
-        mHeaderBar.setTitle("更多功能");
-        mHeaderBar.setDefaultBackIcon();
+        HeaderBar headerBar = new HeaderBar(this);
+        headerBar.setTitle("更多功能");
+        headerBar.setDefaultBackIcon();
     }
 
     @Override
@@ -63,8 +63,7 @@ public class MoreFunctionsActivity extends BaseActivity<HospitalActionsCreator, 
                 hideLoading();
                 break;
             case BaseActions.COMMON_ACTION_FAIL:
-                String message = (String) event.getEventData();
-                showToast(message);
+                showToast((String) event.getEventData());
                 return;
             case HospitalActions.ACTION_GET_HOSPITAL_INFO:
 

@@ -64,30 +64,30 @@ public class OneCardActivity extends BaseActivity<PayActionsCreator, PayStore> {
     PatientInfoBean selectedPatient;
 
     /**
-     * These three are set only by intiViews(true), so they are null until the patient card view
+     * These three are set only by showPatientCard(true), so they are null until the patient card view
      * has been inflated.
      */
-    TextView txtSale;//余额
+    TextView txtBalance;//余额
     TextView txt_name;
     TextView txt_card;
     /**
      * Holds whichever amount was set last, from a preset button or from typed text.
      */
-    String totle_amt;
+    String totalAmount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_one_card);
-        HeaderBar mHeaderBar = new HeaderBar(this);
-        mHeaderBar.setTitle("一卡通充值");
-        mHeaderBar.setDefaultBackIcon();
-        // Binding comes after setContentView and before intiViews, which uses rl_patient,
+        HeaderBar headerBar = new HeaderBar(this);
+        headerBar.setTitle("一卡通充值");
+        headerBar.setDefaultBackIcon();
+        // Binding comes after setContentView and before showPatientCard, which uses rl_patient,
         // btn_go_pay and txt_money.
         ButterKnife.bind(this);
-        // Requests the default patient; intiViews(false) shows the add-card view in the meantime.
+        // Requests the default patient; showPatientCard(false) shows the add-card view in the meantime.
         mActions.getDefaultPatient();
-        intiViews(false);
+        showPatientCard(false);
     }
 
     @Override
@@ -113,17 +113,16 @@ public class OneCardActivity extends BaseActivity<PayActionsCreator, PayStore> {
                 showToast((String) event.getEventData());
                 break;
             case UserActions.ACTION_GET_DEFAULT_PATIENT:
-                // intiViews(true) must run before setPatient, which writes into txt_name and
+                // showPatientCard(true) must run before setPatient, which writes into txt_name and
                 // txt_card created there.
-                intiViews(true);
+                showPatientCard(true);
                 selectedPatient = mStore.getSelectedPatient();
                 setPatient(selectedPatient);
                 break;
             case AppointmentActions.ACTION_QUERY_ECARDBALANCE:
-                // txtSale exists here because setPatient, which sends this query, runs only after
-                // intiViews(true).
-                String balance=mStore.getECardBalanceInfo().balance;
-                txtSale.setText(balance);
+                // txtBalance exists here because setPatient, which sends this query, runs only after
+                // showPatientCard(true).
+                txtBalance.setText(mStore.getECardBalanceInfo().balance);
                 break;
             case AppointmentActions.ACTION_CREATE_PREPAY_ORDER:
                 Intent intent = new Intent(OneCardActivity.this, PayConfirmActivity.class);
@@ -139,24 +138,24 @@ public class OneCardActivity extends BaseActivity<PayActionsCreator, PayStore> {
         super.onResume();
     }
 
-    private void setPatient(PatientInfoBean mPatientInfoBean) {
-        // mPatientInfoBean must be non-null; the balance query is sent first and its reply fills
-        // txtSale.
-        mActions.qryECardBalance(mPatientInfoBean.phone, mPatientInfoBean.real_name,
-                mPatientInfoBean.patient_card, mPatientInfoBean.id_card,
-                mPatientInfoBean.patient_id);
-        txt_name.setText(mPatientInfoBean.real_name);
-        txt_card.setText(mPatientInfoBean.patient_card);
+    private void setPatient(PatientInfoBean patient) {
+        // patient must be non-null; the balance query is sent first and its reply fills
+        // txtBalance.
+        mActions.qryECardBalance(patient.phone, patient.real_name,
+                patient.patient_card, patient.id_card,
+                patient.patient_id);
+        txt_name.setText(patient.real_name);
+        txt_card.setText(patient.patient_card);
     }
 
-    private void intiViews(boolean show) {
+    private void showPatientCard(boolean hasPatient) {
         View itemView;
-        if (show) {
+        if (hasPatient) {
             // Card view for a chosen patient; its exchange button opens the patient list to pick
             // another.
             itemView = View.inflate(this, R.layout.inflate_select_card, null);
             Button selectView = (Button) itemView.findViewById(R.id.btn_exchange);
-            txtSale = (TextView) itemView.findViewById(R.id.txt_money);
+            txtBalance = (TextView) itemView.findViewById(R.id.txt_money);
             txt_name = (TextView) itemView.findViewById(R.id.txt_name);
             txt_card = (TextView) itemView.findViewById(R.id.txt_card);
             selectView.setOnClickListener(new View.OnClickListener() {
@@ -173,7 +172,6 @@ public class OneCardActivity extends BaseActivity<PayActionsCreator, PayStore> {
         } else {
             // Placeholder shown with no patient; tapping ll_add opens the same patient list.
             itemView = View.inflate(this, R.layout.inflate_add_card, null);
-            Button txt_add = (Button) itemView.findViewById(R.id.btn_exchange);
             LinearLayout ll_add = (LinearLayout) itemView.findViewById(R.id.ll_add);
             ll_add.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -189,7 +187,7 @@ public class OneCardActivity extends BaseActivity<PayActionsCreator, PayStore> {
         rl_patient.addView(itemView);
         // Must run after ButterKnife.bind, because setOnClickListener there makes the view
         // clickable and would undo this if called later. An amount already chosen stays payable.
-        btn_go_pay.setClickable(!TextUtils.isEmpty(totle_amt));
+        btn_go_pay.setClickable(!TextUtils.isEmpty(totalAmount));
         txt_money.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -206,7 +204,7 @@ public class OneCardActivity extends BaseActivity<PayActionsCreator, PayStore> {
                 // Any non-empty text becomes the amount exactly as typed.
                 if (!TextUtils.isEmpty(s.toString())) {
                     txt_total.setText("¥" + s.toString());
-                    totle_amt = s.toString();
+                    totalAmount = s.toString();
                     btn_go_pay.setBackgroundResource(R.color.tx_color_32b06b);
                     btn_go_pay.setClickable(true);
                 } else {
@@ -224,7 +222,7 @@ public class OneCardActivity extends BaseActivity<PayActionsCreator, PayStore> {
             selectedPatient = (PatientInfoBean) data.getSerializableExtra("patientDetailsInfo");
             // A result without a patient extra leaves selectedPatient null and shows the add-card
             // view again.
-            intiViews(selectedPatient != null);
+            showPatientCard(selectedPatient != null);
             if (selectedPatient != null) {
                 setPatient(selectedPatient);
             }
@@ -240,7 +238,7 @@ public class OneCardActivity extends BaseActivity<PayActionsCreator, PayStore> {
                     return;
                 }
                 // patient_id + "" turns the id into a String whatever its type.
-                mActions.createPrepayOrder(totle_amt, selectedPatient.patient_id + "",
+                mActions.createPrepayOrder(totalAmount, selectedPatient.patient_id + "",
                         "eCardPay", "", selectedPatient.real_name, selectedPatient.id_card);
                 break;
             case R.id.btn_five:
@@ -290,7 +288,7 @@ public class OneCardActivity extends BaseActivity<PayActionsCreator, PayStore> {
         view.setBackgroundResource(R.drawable.shape_rec_green_r50);
         view.setTextColor(getResources().getColor(R.color.tx_color_32b06b));
         txt_total.setText("¥" + money);
-        totle_amt =money;
+        totalAmount =money;
         // A preset always enables pay, even when the typed field is empty.
         btn_go_pay.setBackgroundResource(R.color.tx_color_32b06b);
         btn_go_pay.setClickable(true);

@@ -30,7 +30,7 @@ import com.torrivio.user.view.widget.HeaderBar;
 
 /**
  * Lists paid records for one patient. The kind of record is chosen only by the "title" extra, and
- * `isHospital` carries that choice into every query and into the adapter.
+ * `recordType` carries that choice into every query and into the adapter.
  */
 public class PayAutpatientActivity extends BaseActivity<PayActionsCreator, PayStore>{
 
@@ -46,7 +46,7 @@ public class PayAutpatientActivity extends BaseActivity<PayActionsCreator, PaySt
     TextView txt_warn;
 
     private String patient_id;
-    private String isHospital;
+    private String recordType;
     PayAutAdapter mAdapter;
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,19 +68,19 @@ public class PayAutpatientActivity extends BaseActivity<PayActionsCreator, PaySt
 
     private void initViews(){
         String title = getIntent().getStringExtra("title");
-        PatientInfoBean mPatientInfoBean= (PatientInfoBean) getIntent().getSerializableExtra("selectedPatient");
-        Log.i("mPatientInfoBean",""+mPatientInfoBean);
+        PatientInfoBean patient= (PatientInfoBean) getIntent().getSerializableExtra("selectedPatient");
+        Log.i("mPatientInfoBean",""+patient);
         txt_warn.setText("缴费记录");
         // The caller must pass a "title" extra. It is matched exactly: "门诊缴费费用" gives "1",
         // "一卡通充值记录" gives "3" and also relabels the warning text, and any other title gives "2".
         // PayConfirmActivity sends the first title verbatim.
         if (title.equals("门诊缴费费用")) {
-            isHospital = "1";
+            recordType = "1";
         }else if(title.equals("一卡通充值记录")){
-            isHospital = "3";
+            recordType = "3";
             txt_warn.setText(title);
         }else{
-            isHospital = "2";
+            recordType = "2";
         }
         HeaderBar headerBar = new HeaderBar(this);
         headerBar.setTitle(title);
@@ -89,7 +89,7 @@ public class PayAutpatientActivity extends BaseActivity<PayActionsCreator, PaySt
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Records of kind "3" have no details page, so taps on them do nothing.
-                if(!isHospital.equals("3")) {
+                if(!recordType.equals("3")) {
                     Intent details = new Intent(PayAutpatientActivity.this, PayedInfoActivity.class);
                     // Reads whichever adapter the latest "get_payed" event installed.
                     details.putExtra("Payed", mAdapter.getItem(position));
@@ -106,16 +106,16 @@ public class PayAutpatientActivity extends BaseActivity<PayActionsCreator, PaySt
         // With a patient in the intent, the query starts at once. Without one, the store looks up
         // the default patient and answers with "get_default_patient", which goes through
         // setPatientInfo.
-        if (mPatientInfoBean!=null){
-            txtName.setText(mPatientInfoBean.real_name);
-            txtPatient.setText(mPatientInfoBean.patient_card);
-            patient_id=mPatientInfoBean.patient_id;
+        if (patient!=null){
+            txtName.setText(patient.real_name);
+            txtPatient.setText(patient.patient_card);
+            patient_id=patient.patient_id;
 
             Toast toast = Toast.makeText(this, "最新的缴费记录可能有延迟显示，请您稍后查询", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER,0,0);
             toast.show();
 
-            mActions.doSelectPayed(isHospital,mPatientInfoBean.patient_id,"");
+            mActions.doSelectPayed(recordType,patient.patient_id,"");
         }else{
             mActions.getDefaultPatient();
         }
@@ -137,8 +137,7 @@ public class PayAutpatientActivity extends BaseActivity<PayActionsCreator, PaySt
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A cancelled pick, or one with no data, keeps the current patient and list.
         if(resultCode==RESULT_OK&&data!=null){
-            PatientInfoBean patientInfoBean = (PatientInfoBean)data.getSerializableExtra("patientDetailsInfo");
-            setPatientInfo(patientInfoBean);
+            setPatientInfo((PatientInfoBean) data.getSerializableExtra("patientDetailsInfo"));
         }
     }
 
@@ -163,7 +162,7 @@ public class PayAutpatientActivity extends BaseActivity<PayActionsCreator, PaySt
 
                 // Each result builds a fresh adapter, so the list always shows only the latest
                 // query.
-                mAdapter = new PayAutAdapter(this, mStore.getOrderInfoList(),isHospital);
+                mAdapter = new PayAutAdapter(this, mStore.getOrderInfoList(),recordType);
                 lstPay.setAdapter(mAdapter);
 
                 if (mAdapter.getCount()<=0){
@@ -185,7 +184,7 @@ public class PayAutpatientActivity extends BaseActivity<PayActionsCreator, PaySt
 
         txtName.setText(patientInfoBean.real_name);
         txtPatient.setText(patientInfoBean.patient_card);
-        mActions.doSelectPayed(isHospital,patientInfoBean.patient_id,"");
+        mActions.doSelectPayed(recordType,patientInfoBean.patient_id,"");
 
     }
 }

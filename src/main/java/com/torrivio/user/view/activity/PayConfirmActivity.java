@@ -158,8 +158,7 @@ public class PayConfirmActivity extends BaseActivity<PayOrderActionsCreator, Pay
                 if("wechatApp".equals(channel_id)){
                     mActions.startWeiXinPay(mWechatApi, mStore.getUnifiedOrderInfo());
                 }else{
-                    String body = mStore.getUnifiedOrderInfo().body;
-                    mActions.startZhiFuBaoPay(this, body);
+                    mActions.startZhiFuBaoPay(this, mStore.getUnifiedOrderInfo().body);
                 }
                 break;
             // A payment result still has to be confirmed by querying the order status. Only the

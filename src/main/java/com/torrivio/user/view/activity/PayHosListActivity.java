@@ -48,7 +48,7 @@ public class PayHosListActivity extends BaseActivity<PayActionsCreator, PayStore
     TextView txt_half_year;
     @BindView(R.id.rl_empty)
     RelativeLayout rl_empty;
-    PatientInfoBean bean;
+    PatientInfoBean selectedPatient;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,12 +71,12 @@ public class PayHosListActivity extends BaseActivity<PayActionsCreator, PayStore
         HeaderBar headerBar = new HeaderBar(this);
         headerBar.setTitle("缴费查询");
         headerBar.setDefaultBackIcon();
-        // "selectedPatient" is required, because every query in setBg reads its card number and
+        // "selectedPatient" is required, because every query in selectTab reads its card number and
         // name with no null check.
-        bean= (PatientInfoBean) getIntent().getSerializableExtra("selectedPatient");
+        selectedPatient= (PatientInfoBean) getIntent().getSerializableExtra("selectedPatient");
         getIntent().getStringExtra("class");
         // Opens with the month tab highlighted and loads using type "1".
-        setBg(txt_month,"1");
+        selectTab(txt_month,"1");
     }
 
 
@@ -87,25 +87,25 @@ public class PayHosListActivity extends BaseActivity<PayActionsCreator, PayStore
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txt_month:
-                setBg(txt_month,"1");
+                selectTab(txt_month,"1");
                 break;
             case R.id.txt_half_year:
-                setBg(txt_half_year,"6");
+                selectTab(txt_half_year,"6");
                 break;
             case R.id.txt_year:
-                setBg(txt_year,"12");
+                selectTab(txt_year,"12");
                 break;
             case R.id.txt_years:
-                setBg(txt_years,"60");
+                selectTab(txt_years,"60");
                 break;
         }
     }
 
     /**
-     * Resets all four tabs, highlights `txt` in white with the arrow drawn below it, and then
+     * Resets all four tabs, highlights `tab` in white with the arrow drawn below it, and then
      * loads the list for `type`. Exactly one tab stays highlighted.
      */
-    private void setBg(TextView txt,String type){
+    private void selectTab(TextView tab,String type){
         Drawable drawable= getResources().getDrawable(R.drawable.teb_arrow);
         txt_month.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
         txt_half_year.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
@@ -115,10 +115,10 @@ public class PayHosListActivity extends BaseActivity<PayActionsCreator, PayStore
         txt_half_year.setTextColor(getResources().getColor(R.color.light_bfe1cc));
         txt_year.setTextColor(getResources().getColor(R.color.light_bfe1cc));
         txt_years.setTextColor(getResources().getColor(R.color.light_bfe1cc));
-        txt.setTextColor(getResources().getColor(R.color.white));
-        txt.setCompoundDrawablesWithIntrinsicBounds(null,null,null, drawable);
+        tab.setTextColor(getResources().getColor(R.color.white));
+        tab.setCompoundDrawablesWithIntrinsicBounds(null,null,null, drawable);
 
-        mActions.queryInhospitalPaidOrder(type,bean.patient_card,bean.real_name);
+        mActions.queryInhospitalPaidOrder(type,selectedPatient.patient_card,selectedPatient.real_name);
     }
 
     @Subscribe
@@ -138,17 +138,16 @@ public class PayHosListActivity extends BaseActivity<PayActionsCreator, PayStore
                 // A null or empty list shows the empty view and keeps the previous adapter.
                 if(mStore.getHosPaidList()!=null&&mStore.getHosPaidList().size()>0) {
                     showNoDataView(this, rl_empty, false, "");
-                    final HosPayedAdapter payAutAdapter = new HosPayedAdapter(this, mStore.getHosPaidList());
-                    lstMoney.setAdapter(payAutAdapter);
+                    lstMoney.setAdapter(new HosPayedAdapter(this, mStore.getHosPaidList()));
                     lstMoney.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             // Reads the store's current list at tap time, so a newer result
                             // replaces the rows that positions refer to.
-                            PatientExpenseBean payed = (PatientExpenseBean) mStore.getHosPaidList().get(i);
+                            PatientExpenseBean payed = mStore.getHosPaidList().get(i);
                             Intent intent=new Intent(PayHosListActivity.this,HosChargeDetailActivity.class);
                             intent.putExtra("PatientExpenseBean",payed);
-                            intent.putExtra("PatientInfoBean",bean);
+                            intent.putExtra("PatientInfoBean",selectedPatient);
                             startActivity(intent);
                         }
                     });

@@ -34,9 +34,9 @@ public class PayHospitalActivity extends BaseActivity<PayActionsCreator,PayStore
     @BindView(R.id.btn_next)
     Button btnNext;
     @BindView(R.id.txt_comm_name)
-    TextView txtName;
+    TextView txtServiceName;
     @BindView(R.id.txt_name)
-    TextView txtNames;
+    TextView txtPatientName;
     @BindView(R.id.txt_patient)
     TextView txtPatient;
     @BindView(R.id.txt_warn)
@@ -76,7 +76,7 @@ public class PayHospitalActivity extends BaseActivity<PayActionsCreator,PayStore
         HeaderBar bar=new HeaderBar(this);
         bar.setTitle(titleName);
         bar.setDefaultBackIcon();
-        txtName.setText(titleName);
+        txtServiceName.setText(titleName);
         // The result arrives later as the "get_default_patient" event.
         mActions.getDefaultPatient();
         // "住院缴费费用" is the record-lookup title sent by PayRecordActivity. "住院缴费" is the pay-now
@@ -92,7 +92,7 @@ public class PayHospitalActivity extends BaseActivity<PayActionsCreator,PayStore
         }else if(titleName.equals("体检报告")){
             btnNext.setText("查看报告");
             img_icon.setImageResource(R.drawable.icon_view_report);
-            txtName.setText("查看报告");
+            txtServiceName.setText("查看报告");
             txt_warn.setVisibility(View.GONE);
         }else if(titleName.equals("住院缴费")){
             btnNext.setText(titleName);
@@ -140,8 +140,7 @@ public class PayHospitalActivity extends BaseActivity<PayActionsCreator,PayStore
         // Any OK result with data is taken as a patient choice, whatever the request code. A
         // cancelled or empty result keeps the current patient.
         if(resultCode==RESULT_OK &&data!=null){
-            PatientInfoBean item=(PatientInfoBean)data.getSerializableExtra("patientDetailsInfo");
-            setPatientInfo(item);
+            setPatientInfo((PatientInfoBean)data.getSerializableExtra("patientDetailsInfo"));
         }
     }
     @Subscribe
@@ -175,7 +174,7 @@ public class PayHospitalActivity extends BaseActivity<PayActionsCreator,PayStore
             case PatientActions.ACTION_GET_CLINICNOLIST:
                 // A null list is ignored silently. An empty list shows a toast, and one or more
                 // entries open the outpatient screen.
-                List<OutpatientPayClinicnolistBean> list = ((PayStore) mStore).getClinicnolist();
+                List<OutpatientPayClinicnolistBean> list = mStore.getClinicnolist();
                 if (list == null) {
 
                 } else if (list.size() > 0) {
@@ -199,7 +198,7 @@ public class PayHospitalActivity extends BaseActivity<PayActionsCreator,PayStore
         }else{
             btnNext.setClickable(true);
             selectedPatient=item;
-            txtNames.setText(item.real_name);
+            txtPatientName.setText(item.real_name);
             txtPatient.setText(item.patient_card);
         }
     }

@@ -30,8 +30,8 @@ public class PayHospitalActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", Button.class);
-    target.txtName = Utils.findRequiredViewAsType(source, R.id.txt_comm_name, "field 'txtName'", TextView.class);
-    target.txtNames = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtNames'", TextView.class);
+    target.txtServiceName = Utils.findRequiredViewAsType(source, R.id.txt_comm_name, "field 'txtServiceName'", TextView.class);
+    target.txtPatientName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txtPatientName'", TextView.class);
     target.txtPatient = Utils.findRequiredViewAsType(source, R.id.txt_patient, "field 'txtPatient'", TextView.class);
     target.txt_warn = Utils.findRequiredViewAsType(source, R.id.txt_warn, "field 'txt_warn'", TextView.class);
     target.img_icon = Utils.findRequiredViewAsType(source, R.id.img_icon, "field 'img_icon'", ImageView.class);
@@ -46,8 +46,8 @@ public class PayHospitalActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.btnNext = null;
-    target.txtName = null;
-    target.txtNames = null;
+    target.txtServiceName = null;
+    target.txtPatientName = null;
     target.txtPatient = null;
     target.txt_warn = null;
     target.img_icon = null;

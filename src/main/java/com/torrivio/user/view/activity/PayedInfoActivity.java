@@ -57,7 +57,7 @@ public class PayedInfoActivity extends BaseActivity<PayActionsCreator,PayStore> 
     TextView txt_type;
     @BindView(R.id.ll_line)
     LinearLayout ll_line;
-    OrderInfoBean mBean;
+    OrderInfoBean mOrderInfo;
     String patient_id;
 
     @Override
@@ -65,9 +65,9 @@ public class PayedInfoActivity extends BaseActivity<PayActionsCreator,PayStore> 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payed_myinfo);
         ButterKnife.bind(this);
-        // The "Payed" extra is required. initViews uses mBean without a null check, so a missing
+        // The "Payed" extra is required. initViews uses mOrderInfo without a null check, so a missing
         // order throws there.
-        mBean=(OrderInfoBean)getIntent().getSerializableExtra("Payed");
+        mOrderInfo=(OrderInfoBean)getIntent().getSerializableExtra("Payed");
         // The patient id arrives as a String under the key "PatientInfoBean".
         patient_id=getIntent().getStringExtra("PatientInfoBean");
         initViews();
@@ -78,21 +78,21 @@ public class PayedInfoActivity extends BaseActivity<PayActionsCreator,PayStore> 
         HeaderBar bar=new HeaderBar(this);
         bar.setTitle("我的缴费凭证");
         bar.setDefaultBackIcon();
-        payStatus.setText(mBean.order_status);
-        real_name.setText(mBean.real_name);
-        trade_no.setText(mBean.trade_no);
+        payStatus.setText(mOrderInfo.order_status);
+        real_name.setText(mOrderInfo.real_name);
+        trade_no.setText(mOrderInfo.trade_no);
         // The trade-number row is hidden when the order has none.
-        if(TextUtils.isEmpty(mBean.trade_no)||mBean.trade_no.equals("")){
+        if(TextUtils.isEmpty(mOrderInfo.trade_no)||mOrderInfo.trade_no.equals("")){
             ll_line.setVisibility(View.GONE);
         }
-        txt_type.setText(mBean.fee_type);
-        patient_card.setText(mBean.patient_card);
-        department_name.setText(mBean.department_name);
-        fee_date.setText(mBean.create_time);
+        txt_type.setText(mOrderInfo.fee_type);
+        patient_card.setText(mOrderInfo.patient_card);
+        department_name.setText(mOrderInfo.department_name);
+        fee_date.setText(mOrderInfo.create_time);
         // order_amount must not be null. When it is empty, the charges text keeps its layout
         // default.
-        if(!mBean.order_amount.equals("")){
-            payCharges.setText("¥"+mBean.order_amount);
+        if(!mOrderInfo.order_amount.equals("")){
+            payCharges.setText("¥"+mOrderInfo.order_amount);
         }
         // The detail block stays hidden unless the status is "2" or the detail list is non-empty.
         // INVISIBLE keeps its space in the layout.
@@ -100,18 +100,18 @@ public class PayedInfoActivity extends BaseActivity<PayActionsCreator,PayStore> 
         // This overrides the raw order_status shown above. Any status other than "3" or "4"
         // therefore displays as paid.
         payStatus.setText("已支付");
-        if(mBean.order_status.equals("2")){//已支付
+        if(mOrderInfo.order_status.equals("2")){//已支付
             payStatus.setText("已支付");
             llInfo.setVisibility(View.VISIBLE);
-        }else if(mBean.order_status.equals("3")){//退费中
+        }else if(mOrderInfo.order_status.equals("3")){//退费中
             payStatus.setText("退费中");
-        }else if(mBean.order_status.equals("4")){//已退费
+        }else if(mOrderInfo.order_status.equals("4")){//已退费
             payStatus.setText("已退费");
         }
         //生成条形码
-        mBarCode.setImageBitmap(ZXingUtils.createBarcode(mBarCode.getContext(), mBean.patient_card, 760, 208, true));
+        mBarCode.setImageBitmap(ZXingUtils.createBarcode(mBarCode.getContext(), mOrderInfo.patient_card, 760, 208, true));
         // Fetches the fee items. They arrive as the "get_payed_detail" event.
-        mActions.doSelectPayedDetail(mBean.his_id,patient_id,mBean.trade_no);
+        mActions.doSelectPayedDetail(mOrderInfo.his_id,patient_id,mOrderInfo.trade_no);
 
 
     }
@@ -128,14 +128,13 @@ public class PayedInfoActivity extends BaseActivity<PayActionsCreator,PayStore> 
                 showToast((String)event.getEventData());
                 break;
             case PatientActions.ACTION_GET_PAYED_DETAIL_INFO:
-                List<OutpatientPayRecordDetailItemBean> list =((PayStore)mStore).getOrderDetailInfoList();
+                List<OutpatientPayRecordDetailItemBean> list =mStore.getOrderDetailInfoList();
                 // The store's list is assumed non-null. An empty list still gets an adapter, and
                 // the block's visibility stays as the status set it.
                 if(list.size()>0){
                     llInfo.setVisibility(View.VISIBLE);
                 }
-                OutpatientPayRecordDetailAdapter mAdapter=new OutpatientPayRecordDetailAdapter(this,list);
-                listView.setAdapter(mAdapter);
+                listView.setAdapter(new OutpatientPayRecordDetailAdapter(this,list));
                 break;
         }
     }

@@ -33,7 +33,7 @@ import com.torrivio.user.view.widget.PopWindowReport;
 public class ReportActivity extends BaseActivity<PayActionsCreator, PayStore> {
 
     @BindView(R.id.rl_select)
-    RelativeLayout relativeLayout;
+    RelativeLayout rlSelect;
     @BindView(R.id.report_type)
     TextView report_type;
     @BindView(R.id.txt_name)
@@ -123,7 +123,7 @@ public class ReportActivity extends BaseActivity<PayActionsCreator, PayStore> {
                         mPop.dismiss();
                     }
                 });
-                mPop.showAtLocation(relativeLayout, Gravity.BOTTOM, 0, 0);
+                mPop.showAtLocation(rlSelect, Gravity.BOTTOM, 0, 0);
                 break;
         }
     }

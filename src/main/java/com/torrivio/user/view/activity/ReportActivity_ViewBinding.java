@@ -32,8 +32,8 @@ public class ReportActivity_ViewBinding implements Unbinder {
     View view;
     // rl_select is both a bound field and a click source. The raw view is kept in rlSelectView so
     // unbind can clear its listener.
-    view = Utils.findRequiredView(source, R.id.rl_select, "field 'relativeLayout' and method 'onClick'");
-    target.relativeLayout = Utils.castView(view, R.id.rl_select, "field 'relativeLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_select, "field 'rlSelect' and method 'onClick'");
+    target.rlSelect = Utils.castView(view, R.id.rl_select, "field 'rlSelect'", RelativeLayout.class);
     rlSelectView = view;
     // The debouncing listener ignores repeat taps until the current click has been handled, so a
     // quick double tap calls onClick once.
@@ -65,7 +65,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.relativeLayout = null;
+    target.rlSelect = null;
     target.report_type = null;
     target.txtName = null;
     target.txtPatient = null;

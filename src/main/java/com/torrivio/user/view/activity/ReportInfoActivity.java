@@ -111,12 +111,10 @@ public class ReportInfoActivity extends BaseActivity<ReportActionsCreator, Repor
     }
 
     /**
-     * The parameter shadows the field. this.txt_week is the week tab, while the bare txt_week
-     * below is the tapped tab. Every call sends a new request, even when the current tab is tapped
-     * again.
+     * Every call sends a new request, even when the current tab is tapped again.
      */
-    private void doChangeBg(TextView txt_week, String time,ImageView img) {
-        this.txt_week.setTextColor(getResources().getColor(R.color.light_bfe1cc));
+    private void doChangeBg(TextView selectedTab, String time,ImageView img) {
+        txt_week.setTextColor(getResources().getColor(R.color.light_bfe1cc));
         txt_month.setTextColor(getResources().getColor(R.color.light_bfe1cc));
         txt_months.setTextColor(getResources().getColor(R.color.light_bfe1cc));
         txt_year.setTextColor(getResources().getColor(R.color.light_bfe1cc));
@@ -127,7 +125,7 @@ public class ReportInfoActivity extends BaseActivity<ReportActionsCreator, Repor
         img4.setVisibility(View.INVISIBLE);
         img5.setVisibility(View.INVISIBLE);
         img.setVisibility(View.VISIBLE);
-        txt_week.setTextColor(getResources().getColor(R.color.white));
+        selectedTab.setTextColor(getResources().getColor(R.color.white));
 
         // report_scope is read from the launching intent on every call.
         mActions.getReportInfo(query_type,mPatient.patient_id, getIntent().getStringExtra("report_scope"),"",time);
@@ -172,7 +170,7 @@ public class ReportInfoActivity extends BaseActivity<ReportActionsCreator, Repor
                     month = new ArrayList<>();
                     day = new ArrayList<>();
                     models = new ArrayList<>();
-                    String m = "";
+                    String lastMonth = "";
                     // Months are grouped by comparing with the previous month only, so the list
                     // must arrive with equal months adjacent. For example, months A, A, B give
                     // groups [A, B], but A, B, A gives [A, B, A].
@@ -180,8 +178,7 @@ public class ReportInfoActivity extends BaseActivity<ReportActionsCreator, Repor
 
                         Log.i("size",""+list.size()+i+list.get(i).report_name);
 
-                        String ys = getDate(list.get(i).report_date);
-                        String ms = list.get(i).report_date;
+                        String yearMonth = getDate(list.get(i).report_date);
 
                         ReportModel model = new ReportModel();
                         model.day = getDay(list.get(i).report_date);
@@ -195,26 +192,26 @@ public class ReportInfoActivity extends BaseActivity<ReportActionsCreator, Repor
                         // and day lists.
                         models.add(model);
 
-                        if (!ys.equals(m)){
-                            month.add(ys);
-                            Log.i("month",m);
-                            List<String> dd = new ArrayList<>();
-                            String ds = "";
+                        if (!yearMonth.equals(lastMonth)){
+                            month.add(yearMonth);
+                            Log.i("month",lastMonth);
+                            List<String> daysOfMonth = new ArrayList<>();
+                            String lastDay = "";
                             // This scans the whole list for the current month's days. A day is
                             // skipped only when it equals the last one added, so days 03, 03, 07
                             // give [03, 07], but 03, 07, 03 keeps all three.
                             for (int j = 0 ; j < list.size(); j ++ ){
-                                String s =  getDay(list.get(j).report_date);
-                                String s1 = getDate(list.get(j).report_date);
-                                if (!ds.equals(s)){
-                                    if (s1.equals(ys)){
-                                        dd.add(s);
-                                        ds = s;
+                                String reportDay =  getDay(list.get(j).report_date);
+                                String reportYearMonth = getDate(list.get(j).report_date);
+                                if (!lastDay.equals(reportDay)){
+                                    if (reportYearMonth.equals(yearMonth)){
+                                        daysOfMonth.add(reportDay);
+                                        lastDay = reportDay;
                                     }
                                 }
                             }
-                            day.add(dd);
-                            m = ys;
+                            day.add(daysOfMonth);
+                            lastMonth = yearMonth;
                         }
                     }
 
@@ -236,17 +233,16 @@ public class ReportInfoActivity extends BaseActivity<ReportActionsCreator, Repor
 
         // report_date must be at least 10 characters in yyyy-MM-dd form. Characters 8–9 are the
         // day, so "yyyy-MM-dd" gives "dd". A shorter string throws.
-        String s3 = s.substring(8, 10);
-        return s3;
+        return s.substring(8, 10);
     }
 
     private String getDate(String s) {
 
        // Characters 0–3 are the year and 5–6 the month, joined as "yyyy年MM月". This needs at least
        // 7 characters.
-       String s1 = s.substring(0, 4);
-        String s2 = s.substring(5, 7);
-        return s1+"年"+s2+"月";
+       String year = s.substring(0, 4);
+        String month = s.substring(5, 7);
+        return year+"年"+month+"月";
     }
 
 }

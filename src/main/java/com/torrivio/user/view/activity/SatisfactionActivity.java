@@ -76,8 +76,7 @@ public class SatisfactionActivity extends BaseActivity<SatisfactionCreator, Sati
                 break;
             case BaseActions.COMMON_ACTION_FAIL:
                 // The "common_fail" payload is cast to String, so it must carry the message text.
-                String errorMsg = (String) event.getEventData();
-                showToast(errorMsg);
+                showToast((String) event.getEventData());
                 break;
             case PatientActions.ACTION_SURVEY_MYQA:
                 final List<SatisfactionBean> list = mStore.getList();

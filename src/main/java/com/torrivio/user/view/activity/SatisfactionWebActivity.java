@@ -35,7 +35,7 @@ public class SatisfactionWebActivity extends AppCompatActivity {
         initViews();
     }
     private void initViews() {
-        final String WebUrl = getIntent().getStringExtra("WebUrl");
+        final String webUrl = getIntent().getStringExtra("WebUrl");
 
         WebSettings settings = mWebView.getSettings();
 
@@ -61,6 +61,6 @@ public class SatisfactionWebActivity extends AppCompatActivity {
         });
 
         // Loaded after the client is set, so the first navigation already goes through it.
-        mWebView.loadUrl(WebUrl);
+        mWebView.loadUrl(webUrl);
     }
 }

@@ -231,8 +231,7 @@ public class SearchActivity extends BaseActivity<AppointmentActionsCreator,Appoi
                 hideLoading();
                 break;
             case BaseActions.COMMON_ACTION_FAIL:
-                String errorMsg = (String) event.getEventData();
-                showToast(errorMsg);
+                showToast((String) event.getEventData());
                 break;
             case AppointmentActions.ACTION_GET_DOCTOR_SCHEDULE_LIST:
                 showSearchContent(mStore.getScheduleBean());

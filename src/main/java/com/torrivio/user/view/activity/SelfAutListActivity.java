@@ -54,7 +54,7 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
     @BindView(R.id.txt_total)
     TextView txt_total;
     @BindView(R.id.select_all)
-    CheckBox checkBox;
+    CheckBox cbSelectAll;
 
     List<OutpatientPayItemBean> list=new ArrayList<>();
 
@@ -62,8 +62,8 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
     Button btn_topay;
 
 
-    OutpatientPayClinicnolistBean bean;
-    PatientInfoBean mBean;
+    OutpatientPayClinicnolistBean mClinic;
+    PatientInfoBean mPatient;
     String patient_id="";
     /**
      * total and bizId are reset on every resume and then changed by the select-all box and by
@@ -97,14 +97,14 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
         bar.setTitle("门诊缴费");
         bar.setDefaultBackIcon();
 
-        bean =(OutpatientPayClinicnolistBean)getIntent().getSerializableExtra("OutpatientPayClinicnolistBean");
-        mBean=(PatientInfoBean)getIntent().getSerializableExtra("selectedPatient");
-        txtName.setText(bean.real_name);
+        mClinic =(OutpatientPayClinicnolistBean)getIntent().getSerializableExtra("OutpatientPayClinicnolistBean");
+        mPatient=(PatientInfoBean)getIntent().getSerializableExtra("selectedPatient");
+        txtName.setText(mClinic.real_name);
 
         btn_topay.setClickable(false);
-        id_card.setText(CommonUtils.hideMiddleString(mBean.id_card,4,4));
-        patient_card.setText(bean.patient_card);
-        patient_id =bean.patient_id;
+        id_card.setText(CommonUtils.hideMiddleString(mPatient.id_card,4,4));
+        patient_card.setText(mClinic.patient_card);
+        patient_id =mClinic.patient_id;
 
     }
 
@@ -112,10 +112,10 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
     protected void onResume() {
         // Reloads on every resume and clears the selection, so coming back to this screen starts
         // from a zero total with paying disabled.
-        mActions.doSelectUnPayRecord(bean.patient_id,bean.clinic_no);
+        mActions.doSelectUnPayRecord(mClinic.patient_id,mClinic.clinic_no);
         bizId="";
         total=0.0f;
-        checkBox.setChecked(false);
+        cbSelectAll.setChecked(false);
         // Shows "¥0.0" after the reset.
         txt_total.setText("¥"+total);
         btn_topay.setClickable(false);
@@ -160,20 +160,20 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
                 // Select-all adds up every row's order_amount and rebuilds bizId from each his_id,
                 // separated by commas. For example, amounts "12.5" and "30" give a total of 42.5,
                 // shown as "¥42.5".
-                checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                cbSelectAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        float totleAccount = 0;
+                        float totalAmount = 0;
                         if(isChecked){
                             bizId="";
                             for(int i=0;i<list.size();i++){
                                 // Rows without an amount are skipped, as by the per-row handler.
-                                // order_amount is turned into a string and parsed, so a
-                                // non-numeric amount throws NumberFormatException.
+                                // order_amount is parsed, so a non-numeric amount throws
+                                // NumberFormatException.
                                 if(TextUtils.isEmpty(list.get(i).order_amount)){
                                     continue;
                                 }
-                                totleAccount+=Float.parseFloat(""+list.get(i).order_amount);
+                                totalAmount+=Float.parseFloat(list.get(i).order_amount);
                                 if(i!=0){
                                     bizId+=",";
                                 }
@@ -191,9 +191,9 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
 
                         }
                         // Rounded to cents, so float residue never shows.
-                        totleAccount=Math.round(totleAccount*100)/100f;
-                        txt_total.setText("¥"+totleAccount);
-                        total=totleAccount;
+                        totalAmount=Math.round(totalAmount*100)/100f;
+                        txt_total.setText("¥"+totalAmount);
+                        total=totalAmount;
                         mAdapter.setAllChecked(isChecked);
                         mAdapter.notifyDataSetChanged();
                     }
@@ -210,7 +210,7 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
                             bizId=bizId.substring(1,bizId.length());
                         }
                         // The amount is sent in the float's string form, e.g. "42.5".
-                        mActions.createPrepayOrder("" + total, bean.patient_id, "hisSrc", bizId, bean.real_name,mBean.id_card,bean.clinic_no);
+                        mActions.createPrepayOrder("" + total, mClinic.patient_id, "hisSrc", bizId, mClinic.real_name,mPatient.id_card,mClinic.clinic_no);
                     }
                 });
                 btn_topay.setClickable(false);
@@ -222,7 +222,7 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
                 // Hands the store's order info and the patient bean to the confirmation screen.
                 Intent intent=new Intent(SelfAutListActivity.this,PayConfirmActivity.class);
                 intent.putExtra("payOrder",mStore.getOrderInfo());
-                intent.putExtra("PatientInfoBean",mBean);
+                intent.putExtra("PatientInfoBean",mPatient);
                 startActivity(intent);
 
                 break;
@@ -241,13 +241,13 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
             return;
         }
         if(isChecked==true){
-            total+=Float.parseFloat(""+list.get(position).order_amount);
+            total+=Float.parseFloat(list.get(position).order_amount);
             total=Math.round(total*100)/100f;
             bizId+=","+list.get(position).his_id;
             btn_topay.setClickable(true);
             btn_topay.setBackgroundResource(R.color.dark_green_32b06b);
         }else{
-            total-=Float.parseFloat(""+list.get(position).order_amount);
+            total-=Float.parseFloat(list.get(position).order_amount);
             // Removes that whole id with the comma before it, leaving the other ids intact.
             bizId=bizId.replaceAll("(^|,)"+Pattern.quote(list.get(position).his_id)+"(?=,|$)","");
             // Rounded to cents, as when adding, so unticking every row leaves no residue.

@@ -35,8 +35,7 @@ public class SelfAutListActivity_ViewBinding implements Unbinder {
     target.patient_card = Utils.findRequiredViewAsType(source, R.id.patient_card, "field 'patient_card'", TextView.class);
     target.listInfo = Utils.findRequiredViewAsType(source, R.id.lst_info, "field 'listInfo'", ListView.class);
     target.txt_total = Utils.findRequiredViewAsType(source, R.id.txt_total, "field 'txt_total'", TextView.class);
-    // The checkBox field holds the select_all view.
-    target.checkBox = Utils.findRequiredViewAsType(source, R.id.select_all, "field 'checkBox'", CheckBox.class);
+    target.cbSelectAll = Utils.findRequiredViewAsType(source, R.id.select_all, "field 'cbSelectAll'", CheckBox.class);
     // btn_topay is bound as a Button here; any click handling is set by the activity, not by this
     // binding.
     target.btn_topay = Utils.findRequiredViewAsType(source, R.id.btn_topay, "field 'btn_topay'", Button.class);
@@ -55,7 +54,7 @@ public class SelfAutListActivity_ViewBinding implements Unbinder {
     target.patient_card = null;
     target.listInfo = null;
     target.txt_total = null;
-    target.checkBox = null;
+    target.cbSelectAll = null;
     target.btn_topay = null;
   }
 }

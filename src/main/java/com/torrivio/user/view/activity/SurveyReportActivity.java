@@ -17,13 +17,10 @@ import com.torrivio.user.annotation.Subscribe;
 import com.torrivio.user.base.BaseActivity;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.ReportDetailBean;
-import com.torrivio.user.model.TestReportItemBean;
 import com.torrivio.user.stores.ReportStore;
 import com.torrivio.user.stores.Store;
 import com.torrivio.user.view.adapter.SurveyAdapter;
 import com.torrivio.user.view.widget.HeaderBar;
-
-import java.util.List;
 
 /**
  * Descriptions : 化验报告单
@@ -55,10 +52,10 @@ public class SurveyReportActivity extends BaseActivity<ReportActionsCreator, Rep
         headerBar.setTitle("检验报告单");
         headerBar.setDefaultBackIcon();
 
-        intiViews();
+        initViews();
     }
 
-    private void intiViews() {
+    private void initViews() {
 //        医院就诊人的名字
          name = getIntent().getStringExtra("name");
 //        用户的真实名字
@@ -99,8 +96,7 @@ public class SurveyReportActivity extends BaseActivity<ReportActionsCreator, Rep
 
                 inspect_date.setText(reportDetailBean.inspect_date);
 
-                List<TestReportItemBean> list_itemList = reportDetailBean.itemList;
-                SurveyAdapter adapter = new SurveyAdapter(SurveyReportActivity.this,list_itemList);
+                SurveyAdapter adapter = new SurveyAdapter(SurveyReportActivity.this, reportDetailBean.itemList);
 
                 list_result.setAdapter(adapter);
         }

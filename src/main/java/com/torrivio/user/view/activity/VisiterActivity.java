@@ -39,10 +39,10 @@ public class VisiterActivity extends BaseActivity<LoginActionsCreator, LoginStor
         setContentView(R.layout.activity_visiter);
         ButterKnife.bind(this);
 
-        intitViews();
+        initViews();
     }
 
-    private void intitViews() {
+    private void initViews() {
         HeaderBar headerBar = new HeaderBar(this);
         headerBar.setDefaultBackIcon();
         headerBar.setTitle("已添加就诊人验证");
@@ -61,15 +61,15 @@ public class VisiterActivity extends BaseActivity<LoginActionsCreator, LoginStor
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (!TextUtils.isEmpty(charSequence.toString())) {
-                    Drawable payName = getResources().getDrawable(R.drawable.icon_name_s);
-                    payName.setBounds(0, 0, payName.getMinimumWidth(), payName.getMinimumHeight());
-                    edtName.setCompoundDrawables(payName, null, null, null);
+                    Drawable nameIcon = getResources().getDrawable(R.drawable.icon_name_s);
+                    nameIcon.setBounds(0, 0, nameIcon.getMinimumWidth(), nameIcon.getMinimumHeight());
+                    edtName.setCompoundDrawables(nameIcon, null, null, null);
                     btnNext.setBackgroundResource(R.drawable.selector_green_btn);
                     btnNext.setClickable(true);
                 }else {
-                    Drawable payName = getResources().getDrawable(R.drawable.icon_name);
-                    payName.setBounds(0, 0, payName.getMinimumWidth(), payName.getMinimumHeight());
-                    edtName.setCompoundDrawables(payName, null, null, null);
+                    Drawable nameIcon = getResources().getDrawable(R.drawable.icon_name);
+                    nameIcon.setBounds(0, 0, nameIcon.getMinimumWidth(), nameIcon.getMinimumHeight());
+                    edtName.setCompoundDrawables(nameIcon, null, null, null);
                     btnNext.setBackgroundResource(R.drawable.selector_gray_btn);
                     btnNext.setClickable(false);
                 }
@@ -108,9 +108,8 @@ public class VisiterActivity extends BaseActivity<LoginActionsCreator, LoginStor
                 String isExists= mStore.getIsExists().isExists;
                 if (!TextUtils.isEmpty(isExists) && isExists.equals("Y")) {
 //                执行挡板页面显示Y时进入修改密码页面。
-                    String flgae = "reSet";
                     Intent intent_reset = new Intent(this, SetPwdActivity.class);
-                    intent_reset.putExtra("flag",flgae);
+                    intent_reset.putExtra("flag", "reSet");
 //                        再携带者验证码和手机号码。
                     intent_reset.putExtra("Code",code);
                     intent_reset.putExtra("Mobile",mobile);

@@ -154,7 +154,6 @@ public class WelcomeActivity extends BaseActivity<LoginActionsCreator, LoginStor
         // reset current user name before login
         DemoHelper.getInstance().setCurrentUserName(username);
 
-        final long start = System.currentTimeMillis();
         // call login method
 
         LogUtils.d("EMClient.getInstance().Username:---"+username);
