@@ -172,7 +172,7 @@ public class HospitalServer {
     }
 
     private static class Call {
-        JsonObject d;
+        JsonObject requestData;
         Account acc;
         int pageNumber, pageSize;
     }
@@ -295,7 +295,7 @@ public class HospitalServer {
         try {
             Call c = new Call();
             JsonElement data = request.get("requestData");
-            c.d = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+            c.requestData = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
             c.pageNumber = request.has("pageNumber") ? request.get("pageNumber").getAsInt() : 0;
             c.pageSize = request.has("pageSize") ? request.get("pageSize").getAsInt() : 0;
             String token = str(request, "requestToken");
@@ -328,7 +328,7 @@ public class HospitalServer {
     private void accountPaths() {
         // info_type 1 register, 2 reset password, 3 change mobile (to this new number), 4 dynamic login
         on("auth/sendValidCode", false, c -> {
-            String phone = str(c.d, "user_name"), type = str(c.d, "info_type");
+            String phone = str(c.requestData, "user_name"), type = str(c.requestData, "info_type");
             boolean known = accounts.containsKey(phone);
             if (("1".equals(type) || "3".equals(type)) && known) fail("该手机号已注册");
             if (("2".equals(type) || "4".equals(type)) && !known) fail("该手机号未注册");
@@ -338,48 +338,48 @@ public class HospitalServer {
             return null;
         });
         on("auth/validateShort", false, c -> {
-            checkCode(c.d, false);
+            checkCode(c.requestData, false);
             return null;
         });
         on("auth/registerUser", false, c -> {
-            checkCode(c.d, true);
+            checkCode(c.requestData, true);
             Account a = new Account();
-            a.user_name = str(c.d, "user_name");
-            a.password_digest = str(c.d, "user_password");
+            a.user_name = str(c.requestData, "user_name");
+            a.password_digest = str(c.requestData, "user_password");
             accounts.put(a.user_name, a);
             return null;
         });
         on("auth/updatePwd", false, c -> {
-            checkCode(c.d, true);
-            accounts.get(str(c.d, "user_name")).password_digest = str(c.d, "user_password");
+            checkCode(c.requestData, true);
+            accounts.get(str(c.requestData, "user_name")).password_digest = str(c.requestData, "user_password");
             return null;
         });
         on("auth/qryPatientsByUName", false, c -> {
-            Account a = accounts.get(str(c.d, "user_name"));
-            String name = str(c.d, "patient_name");
+            Account a = accounts.get(str(c.requestData, "user_name"));
+            String name = str(c.requestData, "patient_name");
             boolean exists = false;
             if (a != null) for (Patient p : mine(a)) exists |= empty(name) || name.equals(p.real_name);
             return obj("isExists", exists ? "Y" : "N");
         });
         on("auth/appLogin", false, c -> {
-            Account a = accounts.get(str(c.d, "user_name"));
-            if (a == null || !a.password_digest.equals(str(c.d, "user_password"))) fail("用户名或密码错误");
+            Account a = accounts.get(str(c.requestData, "user_name"));
+            if (a == null || !a.password_digest.equals(str(c.requestData, "user_password"))) fail("用户名或密码错误");
             return login(a, false);
         });
         on("auth/dynamicLogin", false, c -> {
-            checkCode(c.d, true);
-            return login(accounts.get(str(c.d, "user_name")), true);
+            checkCode(c.requestData, true);
+            return login(accounts.get(str(c.requestData, "user_name")), true);
         });
         on("userinfo/updateLoginName", true, c -> {
-            checkCode(c.d, true);
+            checkCode(c.requestData, true);
             accounts.remove(c.acc.user_name);
-            c.acc.user_name = str(c.d, "user_name");
+            c.acc.user_name = str(c.requestData, "user_name");
             accounts.put(c.acc.user_name, c.acc);
             return null;
         });
         on("userinfo/modifyPassword", true, c -> {
-            if (!c.acc.password_digest.equals(digest(str(c.d, "pwd_old")))) fail("原始密码错误，请重新输入");
-            c.acc.password_digest = digest(str(c.d, "pwd_digest"));
+            if (!c.acc.password_digest.equals(digest(str(c.requestData, "pwd_old")))) fail("原始密码错误，请重新输入");
+            c.acc.password_digest = digest(str(c.requestData, "pwd_digest"));
             return null;
         });
         on("userinfo/qryUserInfo", true, c -> obj("user_name", c.acc.user_name, "phone", c.acc.user_name,
@@ -387,17 +387,17 @@ public class HospitalServer {
                 "gmt_birth", c.acc.gmt_birth, "work_unit", c.acc.work_unit, "addr", c.acc.addr));
         on("userinfo/modifyUserInfo", true, c -> {
             Account a = c.acc;
-            if (c.d.has("user_nick")) a.user_nick = str(c.d, "user_nick");
-            if (c.d.has("sex")) a.sex = str(c.d, "sex");
-            if (c.d.has("gmt_birth")) a.gmt_birth = str(c.d, "gmt_birth");
-            if (c.d.has("work_unit")) a.work_unit = str(c.d, "work_unit");
-            if (c.d.has("addr")) a.addr = str(c.d, "addr");
-            if (c.d.has("head_pic")) a.head_pic = str(c.d, "head_pic");
+            if (c.requestData.has("user_nick")) a.user_nick = str(c.requestData, "user_nick");
+            if (c.requestData.has("sex")) a.sex = str(c.requestData, "sex");
+            if (c.requestData.has("gmt_birth")) a.gmt_birth = str(c.requestData, "gmt_birth");
+            if (c.requestData.has("work_unit")) a.work_unit = str(c.requestData, "work_unit");
+            if (c.requestData.has("addr")) a.addr = str(c.requestData, "addr");
+            if (c.requestData.has("head_pic")) a.head_pic = str(c.requestData, "head_pic");
             return null;
         });
         on("userinfo/changeHeadPic", true, c -> {
-            String name = "head" + (++seq) + "." + str(c.d, "fileExtName");
-            pictures.put(name, Base64.getMimeDecoder().decode(str(c.d, "fileContent")));
+            String name = "head" + (++seq) + "." + str(c.requestData, "fileExtName");
+            pictures.put(name, Base64.getMimeDecoder().decode(str(c.requestData, "fileContent")));
             c.acc.head_pic = baseUrl() + "headpic/" + name;
             return null;
         });
@@ -419,10 +419,10 @@ public class HospitalServer {
         }
     }
 
-    private void checkCode(JsonObject d, boolean use) {
-        String key = str(d, "user_name") + "/" + str(d, "info_type");
+    private void checkCode(JsonObject requestData, boolean use) {
+        String key = str(requestData, "user_name") + "/" + str(requestData, "info_type");
         String code = codes.get(key);
-        if (code == null || !code.equals(str(d, "valid_code"))) fail("验证码错误");
+        if (code == null || !code.equals(str(requestData, "valid_code"))) fail("验证码错误");
         if (use) codes.remove(key);
     }
 
@@ -444,7 +444,7 @@ public class HospitalServer {
         });
         // without patient_id: add a patient; with one: change it
         on("patient/updatePatient", true, c -> {
-            String id = str(c.d, "patient_id");
+            String id = str(c.requestData, "patient_id");
             Patient p;
             if (empty(id)) {
                 p = new Patient();
@@ -454,11 +454,11 @@ public class HospitalServer {
             } else {
                 p = own(c, id);
             }
-            if (c.d.has("real_name")) p.real_name = str(c.d, "real_name");
-            if (c.d.has("relationship")) p.relationship = str(c.d, "relationship");
-            if (c.d.has("id_card")) p.id_card = str(c.d, "id_card");
-            if (c.d.has("phone")) p.phone = str(c.d, "phone");
-            String card = str(c.d, "patient_card");
+            if (c.requestData.has("real_name")) p.real_name = str(c.requestData, "real_name");
+            if (c.requestData.has("relationship")) p.relationship = str(c.requestData, "relationship");
+            if (c.requestData.has("id_card")) p.id_card = str(c.requestData, "id_card");
+            if (c.requestData.has("phone")) p.phone = str(c.requestData, "phone");
+            String card = str(c.requestData, "patient_card");
             if (!empty(card)) {
                 p.cards.remove(card);
                 p.cards.add(0, card);
@@ -466,37 +466,37 @@ public class HospitalServer {
             if (p.cards.isEmpty()) p.cards.add(issueCard(p.real_name, p.id_card));
             if (!cardIndex.containsKey(p.id_card)) cardIndex.put(p.id_card, obj("real_name", p.real_name, "patient_card", p.card()));
             if (empty(id)) addHospitalRecords(p);
-            if (c.d.get("is_default").getAsBoolean()) setDefault(p);
+            if (c.requestData.get("is_default").getAsBoolean()) setDefault(p);
             else p.is_default = false;
             keepOneDefault(c.acc);
             return null;
         });
         on("patient/delPatient", true, c -> {
-            patients.remove(own(c, str(c.d, "patient_id")).patient_id);
+            patients.remove(own(c, str(c.requestData, "patient_id")).patient_id);
             keepOneDefault(c.acc);
             return null;
         });
         // the app only ever makes a patient the default
         on("patient/updateDefaultPatient", true, c -> {
-            setDefault(own(c, str(c.d, "patient_id")));
+            setDefault(own(c, str(c.requestData, "patient_id")));
             return null;
         });
         on("patient/qryPatientCardByIdCard", true, c -> {
-            JsonObject known = cardIndex.get(str(c.d, "id_card"));
-            if (known == null || !str(known, "real_name").equals(str(c.d, "real_name"))) fail("未查询到就诊卡信息");
+            JsonObject known = cardIndex.get(str(c.requestData, "id_card"));
+            if (known == null || !str(known, "real_name").equals(str(c.requestData, "real_name"))) fail("未查询到就诊卡信息");
             return obj("patientCard", str(known, "patient_card"));
         });
         on("patient/qryPatientCardList", true, c -> {
             JsonArray list = new JsonArray();
-            for (String card : own(c, str(c.d, "patient_id")).cards) list.add(obj("patientCard", card));
+            for (String card : own(c, str(c.requestData, "patient_id")).cards) list.add(obj("patientCard", card));
             return obj("list", list);
         });
         on("patient/addPatientCard", true, c -> {
-            own(c, str(c.d, "patient_id")).cards.add(str(c.d, "patient_card"));
+            own(c, str(c.requestData, "patient_id")).cards.add(str(c.requestData, "patient_card"));
             return null;
         });
         on("patient/deletePatientCard", true, c -> {
-            own(c, str(c.d, "patient_id")).cards.remove(str(c.d, "patient_card"));
+            own(c, str(c.requestData, "patient_id")).cards.remove(str(c.requestData, "patient_card"));
             return null;
         });
     }
@@ -596,14 +596,14 @@ public class HospitalServer {
             }
             return obj("list", list);
         });
-        on("department/qryDeptIntroduce", false, c -> deptJson(department(str(c.d, "department_id"))));
+        on("department/qryDeptIntroduce", false, c -> deptJson(department(str(c.requestData, "department_id"))));
         on("doctor/qryDoctorsByDepartmentId", false, c -> {
             JsonArray list = new JsonArray();
-            for (JsonObject doc : doctors(str(c.d, "department_id"), null, str(c.d, "search_condition"))) list.add(doctorJson(doc));
+            for (JsonObject doc : doctors(str(c.requestData, "department_id"), null, str(c.requestData, "search_condition"))) list.add(doctorJson(doc));
             return obj("list", list);
         });
         on("doctor/qryDocIntroduce", false, c -> {
-            JsonObject doc = doctor(str(c.d, "doctor_id"));
+            JsonObject doc = doctor(str(c.requestData, "doctor_id"));
             JsonObject o = doctorJson(doc);
             o.addProperty("doctor_summary", str(doc, "doctor_summary"));
             return o;
@@ -612,13 +612,13 @@ public class HospitalServer {
         on("content/queryCategories", false, c -> {
             List<JsonObject> news = new ArrayList<>();
             for (JsonElement e : seed.getAsJsonArray("news")) {
-                if (empty(str(c.d, "category_id")) || str(c.d, "category_id").equals(str(e.getAsJsonObject(), "category_id"))) news.add(e.getAsJsonObject());
+                if (empty(str(c.requestData, "category_id")) || str(c.requestData, "category_id").equals(str(e.getAsJsonObject(), "category_id"))) news.add(e.getAsJsonObject());
             }
             return obj("list", page(news, c));
         });
         on("department/queryItemList", false, c -> {
             List<JsonObject> items = new ArrayList<>();
-            String name = str(c.d, "item_name");
+            String name = str(c.requestData, "item_name");
             for (JsonElement e : seed.getAsJsonArray("chargeItems")) {
                 if (empty(name) || str(e.getAsJsonObject(), "item_name").contains(name)) items.add(e.getAsJsonObject());
             }
@@ -641,7 +641,7 @@ public class HospitalServer {
             JsonArray list = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("parts")) {
                 for (JsonElement s : e.getAsJsonObject().getAsJsonArray("symptoms")) {
-                    if (!str(s.getAsJsonObject(), "symptom_id").equals(str(c.d, "symptom_id"))) continue;
+                    if (!str(s.getAsJsonObject(), "symptom_id").equals(str(c.requestData, "symptom_id"))) continue;
                     for (JsonElement src : s.getAsJsonObject().getAsJsonArray("sources")) {
                         JsonObject o = src.getAsJsonObject().deepCopy();
                         o.addProperty("department_name", str(department(str(o, "department_id")), "department_name"));
@@ -714,19 +714,19 @@ public class HospitalServer {
         // (specialScheduleList) and the days with sessions; a doctor without a session that day is
         // left out (the app then reports "无排班数据" for a query by doctor)
         on("schedule/qrySchedule", false, c -> {
-            LocalDate day = date(str(c.d, "clinic_date")), today = LocalDate.now();
-            List<JsonObject> doctors = doctors(str(c.d, "department_id"), str(c.d, "doctor_id"), null), working = new ArrayList<>();
+            LocalDate day = date(str(c.requestData, "clinic_date")), today = LocalDate.now();
+            List<JsonObject> doctors = doctors(str(c.requestData, "department_id"), str(c.requestData, "doctor_id"), null), working = new ArrayList<>();
             for (JsonObject doc : doctors) if (!sessions(doc, day).isEmpty()) working.add(doc);
             return obj("doctorList", page(doctorSchedules(working, today, today.plusDays(DAYS_AHEAD), day), c),
-                    "scheduleSourceList", empty(str(c.d, "department_id")) ? new JsonArray() : sources(doctors, today, today.plusDays(DAYS_AHEAD)),
+                    "scheduleSourceList", empty(str(c.requestData, "department_id")) ? new JsonArray() : sources(doctors, today, today.plusDays(DAYS_AHEAD)),
                     "departmentList", new JsonArray(), "clinicList", new JsonArray());
         });
         // a period: the days on which each doctor has sessions; with search_condition also the
         // departments (科室) and bookable clinics (诊室) whose name matches
         on("schedule/qryByClinicDate", false, c -> {
-            LocalDate from = date(str(c.d, "start")), to = date(str(c.d, "end"));
-            String search = str(c.d, "search_condition");
-            List<JsonObject> doctors = doctors(str(c.d, "department_id"), null, search);
+            LocalDate from = date(str(c.requestData, "start")), to = date(str(c.requestData, "end"));
+            String search = str(c.requestData, "search_condition");
+            List<JsonObject> doctors = doctors(str(c.requestData, "department_id"), null, search);
             JsonArray depts = new JsonArray(), clinics = new JsonArray();
             for (JsonObject dept : empty(search) ? new ArrayList<JsonObject>() : departments()) {
                 if (!str(dept, "department_name").contains(search)) continue;
@@ -734,15 +734,15 @@ public class HospitalServer {
                 if (sources(doctors(str(dept, "department_id"), null, null), from, to).size() > 0) clinics.add(deptJson(dept));
             }
             return obj("doctorList", page(doctorSchedules(doctors, from, to, null), c),
-                    "scheduleSourceList", empty(str(c.d, "department_id")) ? new JsonArray() : sources(doctors, from, to),
+                    "scheduleSourceList", empty(str(c.requestData, "department_id")) ? new JsonArray() : sources(doctors, from, to),
                     "departmentList", depts, "clinicList", clinics);
         });
         on("schedule/qryVisitTime", true, c -> {
             JsonObject doc = null;
-            for (JsonElement e : seed.getAsJsonArray("doctors")) if (str(e.getAsJsonObject(), "doctor_code").equals(str(c.d, "doctor_code"))) doc = e.getAsJsonObject();
+            for (JsonElement e : seed.getAsJsonArray("doctors")) if (str(e.getAsJsonObject(), "doctor_code").equals(str(c.requestData, "doctor_code"))) doc = e.getAsJsonObject();
             JsonArray list = new JsonArray();
-            for (Sched s : sessions(doc, date(str(c.d, "clinic_date")))) {
-                if (!s.time.equals(str(c.d, "clinic_time"))) continue;
+            for (Sched s : sessions(doc, date(str(c.requestData, "clinic_date")))) {
+                if (!s.time.equals(str(c.requestData, "clinic_time"))) continue;
                 List<String> slots = s.slots(), free = s.free();
                 for (int i = 0; i < slots.size(); i++) {
                     list.add(obj("hava_no", free.contains(slots.get(i)) ? "1" : "0", "clinic_time", s.time,
@@ -824,10 +824,10 @@ public class HospitalServer {
     // ---------------------------------------------------------------- appointments and registrations
 
     private void bookingPaths() {
-        on("subscription/addSubscription", true, c -> bookingJson(book(c, "1", str(c.d, "registration_type"))));
+        on("subscription/addSubscription", true, c -> bookingJson(book(c, "1", str(c.requestData, "registration_type"))));
         // with the id of an appointment: the registration of that appointment (made once); without: a new one
         on("register/addRegister", true, c -> {
-            Booking a = appointments.get(str(c.d, "subscription_id"));
+            Booking a = appointments.get(str(c.requestData, "subscription_id"));
             if (a == null) return bookingJson(book(c, "2", "2"));
             Booking r = registrationOf(a);
             if (r == null) {
@@ -837,7 +837,7 @@ public class HospitalServer {
             return bookingJson(r);
         });
         on("subscription/cancelSubscription", true, c -> {
-            Booking a = appointments.get(str(c.d, "subscription_id"));
+            Booking a = appointments.get(str(c.requestData, "subscription_id"));
             Booking r = registrationOf(a);
             if (r != null && paid(r)) fail("该预约已完成挂号缴费，请取消挂号");
             if (r != null) cancel(r);
@@ -845,7 +845,7 @@ public class HospitalServer {
             return bookingJson(a);
         });
         on("register/cancelRegister", true, c -> {
-            Booking r = registrations.get(str(c.d, "register_id"));
+            Booking r = registrations.get(str(c.requestData, "register_id"));
             cancel(r);
             Booking a = appointments.get(r.subscription_id);
             if (a != null) cancel(a);
@@ -853,10 +853,10 @@ public class HospitalServer {
         });
         // the account's appointments and registrations, newest first; total > 0 keeps that many
         on("register/queryRegisterByCusId", true, c -> {
-            String patientId = str(c.d, "patient_id");
+            String patientId = str(c.requestData, "patient_id");
             List<Booking> all = bookings();
             Collections.reverse(all);
-            int total = c.d.get("total").getAsInt();
+            int total = c.requestData.get("total").getAsInt();
             JsonArray list = new JsonArray();
             for (Booking b : all) {
                 Patient p = patients.get(b.patient_id);
@@ -868,7 +868,7 @@ public class HospitalServer {
         });
         // type "2" a registration, otherwise an appointment
         on("register/queryRegSubDetailById", true, c ->
-                bookingJson(("2".equals(str(c.d, "type")) ? registrations : appointments).get(str(c.d, "id"))));
+                bookingJson(("2".equals(str(c.requestData, "type")) ? registrations : appointments).get(str(c.requestData, "id"))));
     }
 
     /** Appointments then registrations, in the order they were made. */
@@ -885,9 +885,9 @@ public class HospitalServer {
 
     /** A new appointment (type "1") or registration ("2") for the request's patient, schedule and visit time. */
     private Booking book(Call c, String type, String registrationType) {
-        Patient p = own(c, str(c.d, "patient_id"));
-        Sched s = sched(str(c.d, "schedule_id"));
-        String visit = str(c.d, "visit_time");
+        Patient p = own(c, str(c.requestData, "patient_id"));
+        Sched s = sched(str(c.requestData, "schedule_id"));
+        String visit = str(c.requestData, "visit_time");
         if (!s.free().contains(visit)) fail("该就诊时间已约满，请重新选择");
         refuseDuplicate(p, s);
         return newBooking(type, p, s, visit, registrationType);
@@ -1000,8 +1000,8 @@ public class HospitalServer {
         // data_src: register / subscription (biz_id = register id), hisSrc (biz_id = his ids, comma
         // separated), prepaySrc (inpatient prepayment), eCardPay (e-card top-up)
         on("order/createOrder", true, c -> {
-            Patient p = own(c, str(c.d, "patient_id"));
-            String src = str(c.d, "data_src"), biz = str(c.d, "biz_id");
+            Patient p = own(c, str(c.requestData, "patient_id"));
+            String src = str(c.requestData, "data_src"), biz = str(c.requestData, "biz_id");
             Order o = new Order();
             BigDecimal amount = BigDecimal.ZERO;
             if ("register".equals(src) || "subscription".equals(src)) {
@@ -1020,12 +1020,12 @@ public class HospitalServer {
                 o.his_id = String.join(",", ids(biz));
             } else if ("prepaySrc".equals(src)) {
                 JsonObject stay = currentStay(p);
-                amount = money(str(c.d, "totle_amt"));
+                amount = money(str(c.requestData, "totle_amt"));
                 o.fee_type = "住院预缴";
                 o.his_id = str(stay, "serial_number");
                 o.department_name = str(stay, "department_name");
             } else {
-                amount = money(str(c.d, "totle_amt"));
+                amount = money(str(c.requestData, "totle_amt"));
                 o.fee_type = "一卡通充值";
             }
             o.id = "O" + (++seq);
@@ -1042,8 +1042,8 @@ public class HospitalServer {
         });
         // pay channel data for the app's WeChat and Alipay SDK calls; it does not pay anything
         on("order/UnifiedOrder", true, c -> {
-            Order o = orders.get(str(c.d, "trade_no"));
-            o.pay_type = str(c.d, "pay_type");
+            Order o = orders.get(str(c.requestData, "trade_no"));
+            o.pay_type = str(c.requestData, "pay_type");
             JsonObject pay = seed.getAsJsonObject("pay");
             String nonce = UUID.randomUUID().toString().replace("-", "");
             String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
@@ -1057,12 +1057,12 @@ public class HospitalServer {
                     "noncestr", nonce, "timestamp", timestamp, "sign", digest(signed).toUpperCase(), "body", body);
         });
         // order_status "1" unpaid, "9" paid
-        on("order/qryOrderStatus", true, c -> orders.get(str(c.d, "trade_no")));
+        on("order/qryOrderStatus", true, c -> orders.get(str(c.requestData, "trade_no")));
         // the patient's paid orders; qry_type 1 outpatient, 2 inpatient prepayment, 3 e-card; listed
         // with order_status "2" (已支付), the code the record screens use
         on("order/qryPaidRecord", true, c -> {
-            Patient p = own(c, str(c.d, "patient_id"));
-            String type = str(c.d, "qry_type");
+            Patient p = own(c, str(c.requestData, "patient_id"));
+            String type = str(c.requestData, "qry_type");
             String src = "1".equals(type) ? "hisSrc" : "2".equals(type) ? "prepaySrc" : "eCardPay";
             List<Order> all = new ArrayList<>(orders.values());
             Collections.reverse(all);
@@ -1076,14 +1076,14 @@ public class HospitalServer {
             return obj("list", list);
         });
         on("outpatient/qryOutpatientPaidDetails", true, c -> {
-            Order o = orders.get(str(c.d, "trade_no"));
+            Order o = orders.get(str(c.requestData, "trade_no"));
             if ("hisSrc".equals(o.data_src)) return obj("list", billItems(patients.get(o.patient_id), ids(o.his_id)));
             JsonArray list = new JsonArray();
             list.add(obj("item_name", o.fee_type, "price", o.order_amount, "num", "1", "unit", "次", "amount", o.order_amount));
             return obj("list", list);
         });
         on("eCard/qryECardBalance", true, c -> {
-            Patient p = own(c, str(c.d, "patient_id"));
+            Patient p = own(c, str(c.requestData, "patient_id"));
             return obj("balance", amount(money(p.ecard_balance).add(paidSum("eCardPay", p.patient_id, null))));
         });
     }
@@ -1103,7 +1103,7 @@ public class HospitalServer {
 
     private void recordPaths() {
         on("outpatient/qryClinicNoList", true, c -> {
-            Patient p = own(c, str(c.d, "patient_id"));
+            Patient p = own(c, str(c.requestData, "patient_id"));
             JsonArray list = new JsonArray();
             for (JsonObject v : p.visits) {
                 list.add(obj("clinic_no", str(v, "clinic_no"), "patient_id", p.patient_id, "patient_card", p.card(), "real_name", p.real_name,
@@ -1114,8 +1114,8 @@ public class HospitalServer {
         });
         // the unpaid bills (of one clinic visit when clinic_no is given)
         on("outpatient/qryOutpatientPayRecords", true, c -> {
-            Patient p = own(c, str(c.d, "patient_id"));
-            String clinicNo = str(c.d, "clinic_no");
+            Patient p = own(c, str(c.requestData, "patient_id"));
+            String clinicNo = str(c.requestData, "clinic_no");
             JsonArray list = new JsonArray();
             for (JsonObject v : p.visits) {
                 if (!empty(clinicNo) && !clinicNo.equals(str(v, "clinic_no"))) continue;
@@ -1129,19 +1129,19 @@ public class HospitalServer {
             return obj("list", list);
         });
         on("outpatient/qryOutpatientPayDetails", true, c ->
-                obj("list", billItems(own(c, str(c.d, "patient_id")), ids(str(c.d, "his_id")))));
+                obj("list", billItems(own(c, str(c.requestData, "patient_id")), ids(str(c.requestData, "his_id")))));
         // the current stay (or the one with this serial number): prepaid, used and remaining
         on("inhospital/qryPrepaidRecord", true, c -> {
-            Patient p = own(c, str(c.d, "patient_id"));
-            JsonObject stay = empty(str(c.d, "serial_number")) ? currentStay(p) : stay(p, str(c.d, "serial_number"));
+            Patient p = own(c, str(c.requestData, "patient_id"));
+            JsonObject stay = empty(str(c.requestData, "serial_number")) ? currentStay(p) : stay(p, str(c.requestData, "serial_number"));
             if (stay == null) fail("暂无住院记录");
             BigDecimal total = money(str(stay, "prepaid")).add(paidSum("prepaySrc", p.patient_id, str(stay, "serial_number")));
             BigDecimal used = stayTotal(stay);
             return obj("totle_amt", amount(total), "used_amt", amount(used), "remain_amt", amount(total.subtract(used)));
         });
         on("inhospital/qryDayExpense", true, c -> {
-            Patient p = own(c, str(c.d, "patient_id"));
-            LocalDate day = date(str(c.d, "fee_date"));
+            Patient p = own(c, str(c.requestData, "patient_id"));
+            LocalDate day = date(str(c.requestData, "fee_date"));
             JsonArray list = new JsonArray();
             // the app sends the patient's serial number (the latest stay) for every stay it shows: the day finds the stay
             for (JsonObject stay : p.stays) {
@@ -1151,8 +1151,8 @@ public class HospitalServer {
         });
         // stays that began within the last month_from months
         on("inhospital/getPatientExpenseByDate", true, c -> {
-            Patient p = ownByCard(c, str(c.d, "patient_card"), str(c.d, "real_name"));
-            LocalDate since = LocalDate.now().minusMonths(Integer.parseInt(str(c.d, "month_from")));
+            Patient p = ownByCard(c, str(c.requestData, "patient_card"), str(c.requestData, "real_name"));
+            LocalDate since = LocalDate.now().minusMonths(Integer.parseInt(str(c.requestData, "month_from")));
             JsonArray list = new JsonArray();
             for (JsonObject stay : p.stays) {
                 if (stayStart(stay).isBefore(since)) continue;
@@ -1163,7 +1163,7 @@ public class HospitalServer {
         });
         // the latest discharge (出院记录)
         on("patient/qryOutPatientInfo", true, c -> {
-            Patient p = ownByCard(c, str(c.d, "patient_card"), str(c.d, "real_name"));
+            Patient p = ownByCard(c, str(c.requestData, "patient_card"), str(c.requestData, "real_name"));
             JsonObject last = null;
             for (JsonObject stay : p.stays) {
                 if (!empty(str(stay, "outHospitalTime")) && (last == null || stayStart(stay).isAfter(stayStart(last)))) last = stay;
@@ -1175,8 +1175,8 @@ public class HospitalServer {
         });
         // query_type 1 检验, 2 检查, 3 体检; report_scope 1 门诊, 2 住院; report_time: within so many days
         on("report/reportList", true, c -> {
-            Patient p = own(c, str(c.d, "patient_id"));
-            String type = str(c.d, "query_type"), scope = str(c.d, "report_scope"), days = str(c.d, "report_time");
+            Patient p = own(c, str(c.requestData, "patient_id"));
+            String type = str(c.requestData, "query_type"), scope = str(c.requestData, "report_scope"), days = str(c.requestData, "report_time");
             JsonArray list = new JsonArray();
             for (JsonObject r : p.reports) {
                 if (!empty(type) && !type.equals(str(r, "report_type"))) continue;
@@ -1189,8 +1189,8 @@ public class HospitalServer {
             return obj("list", list);
         });
         on("report/reportDetail", true, c -> {
-            Patient p = own(c, str(c.d, "patient_id"));
-            JsonObject r = report(p, str(c.d, "report_id"));
+            Patient p = own(c, str(c.requestData, "patient_id"));
+            JsonObject r = report(p, str(c.requestData, "report_id"));
             return obj("report_name", str(r, "report_name"), "report_date", str(r, "report_date"), "real_name", p.real_name,
                     "age", age(p.id_card), "gender", gender(p.id_card), "inspect_name", str(r, "inspect_name"),
                     "inspect_date", str(r, "report_date"), "report_message", str(r, "report_message"),
@@ -1201,7 +1201,7 @@ public class HospitalServer {
             JsonArray list = new JsonArray();
             for (Patient p : mine(c.acc)) {
                 for (JsonObject r : p.reports) {
-                    if (!str(r, "report_id").equals(str(c.d, "medical_no"))) continue;
+                    if (!str(r, "report_id").equals(str(c.requestData, "medical_no"))) continue;
                     list.add(obj("medical_no", str(r, "report_id"), "real_name", p.real_name, "gender", gender(p.id_card),
                             "age", age(p.id_card), "exam_date", str(r, "report_date"), "summary", str(r, "summary"), "advice", str(r, "advice")));
                 }
@@ -1209,7 +1209,7 @@ public class HospitalServer {
             return obj("list", list);
         });
         on("report/reportPhDetail", true, c ->
-                obj("list", report(own(c, str(c.d, "patient_id")), str(c.d, "report_id")).get("details")));
+                obj("list", report(own(c, str(c.requestData, "patient_id")), str(c.requestData, "report_id")).get("details")));
     }
 
     private JsonObject report(Patient p, String id) {
@@ -1266,7 +1266,7 @@ public class HospitalServer {
         // per doctor of the department seeing patients today: numbers called so far and still waiting
         on("queueRemind/queryQueueInformation", false, c -> {
             JsonArray list = new JsonArray();
-            for (JsonObject doc : doctors(str(c.d, "department_id"), null, null)) {
+            for (JsonObject doc : doctors(str(c.requestData, "department_id"), null, null)) {
                 if (sessions(doc, LocalDate.now()).isEmpty()) continue;
                 List<Booking> queue = queue(str(doc, "doctor_id"));
                 int called = called(queue);
@@ -1281,13 +1281,13 @@ public class HospitalServer {
         on("queueRemind/updateQueueRemindRecord", true, c -> null);
         on("queueRemind/deleteQueueRemindRecord", true, c -> null);
         on("forcheck/addForCheckRemind", true, c -> {
-            c.acc.pregnancy = obj("menstrual", str(c.d, "menstrual"), "expected_date", str(c.d, "expected_date"));
+            c.acc.pregnancy = obj("menstrual", str(c.requestData, "menstrual"), "expected_date", str(c.requestData, "expected_date"));
             return null;
         });
         on("forcheck/updForCheckRemind", true, c -> {
             if (c.acc.pregnancy == null) fail("请先设置孕期信息");
-            c.acc.pregnancy.addProperty("for_check_date", str(c.d, "for_check_date"));
-            c.acc.pregnancy.addProperty("if_remind", c.d.get("if_remind").getAsBoolean());
+            c.acc.pregnancy.addProperty("for_check_date", str(c.requestData, "for_check_date"));
+            c.acc.pregnancy.addProperty("if_remind", c.requestData.get("if_remind").getAsBoolean());
             return null;
         });
         on("forcheck/qryForCheckRemind", true, c -> {

@@ -44,8 +44,8 @@ import java.time.Duration;
 import java.util.Arrays;
 
 /**
- * Issue 8: the account and settings jobs (jobs.md 2-9, 36), each driven from the app's start; with issue 7's
- * chat login and logout. Job 1 (the start) is AppStartTest.
+ * The account and settings screens (login, SMS login, registration, password reset, settings, profile, logout),
+ * each driven from the app's start, with the chat login and logout. The start itself is AppStartTest.
  */
 public class AccountJobsTest extends AppTest {
 
@@ -67,7 +67,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(phone, server.tokens.get(token).user_name);
     }
 
-    // ---------------------------------------------------------------- job 2
+    // ---------------------------------------------------------------- password login
 
     @Test
     public void passwordLoginSavesTheLoginLogsIntoChatAndGoesOnToTheScreenAsked() throws Exception {
@@ -105,7 +105,7 @@ public class AccountJobsTest extends AppTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    // ---------------------------------------------------------------- job 3
+    // ---------------------------------------------------------------- SMS code login
 
     @Test
     public void smsCodeLoginCountsDownAndLogsIn() throws Exception {
@@ -130,7 +130,7 @@ public class AccountJobsTest extends AppTest {
         assertLoggedInAs("13711110031");
     }
 
-    // ---------------------------------------------------------------- job 4
+    // ---------------------------------------------------------------- registration
 
     @Test
     public void registerCreatesAnAccountThatLogsIn() throws Exception {
@@ -197,7 +197,7 @@ public class AccountJobsTest extends AppTest {
         assertFalse(server.accounts.containsKey("13711110043"));
     }
 
-    // ---------------------------------------------------------------- job 5
+    // ---------------------------------------------------------------- forgotten password
 
     @Test
     public void forgottenPasswordIsResetAfterThePatientCheck() throws Exception {
@@ -231,7 +231,7 @@ public class AccountJobsTest extends AppTest {
         assertLoggedInAs("13711110051");
     }
 
-    // ---------------------------------------------------------------- jobs 6, 7 and 36 (the settings hub)
+    // ---------------------------------------------------------------- the settings hub
 
     private SettingsActivity settings(String phone) throws Exception {
         MainActivity main = startApp().get();
@@ -351,7 +351,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(server.accounts.containsKey("13711110073"));
     }
 
-    // ---------------------------------------------------------------- job 8
+    // ---------------------------------------------------------------- profile and head picture
 
     @Test
     public void profileEditsAndNewHeadPictureShowOnTheMineTab() throws Exception {
@@ -399,7 +399,7 @@ public class AccountJobsTest extends AppTest {
         waitFor(() -> "大明".equals(text(main, R.id.txt_name)));
     }
 
-    // ---------------------------------------------------------------- job 9
+    // ---------------------------------------------------------------- logout
 
     @Test
     public void logoutClearsTheLoginLogsOutOfChatKeepsTheRemindSettingsAndShowsHome() throws Exception {

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 1, the start: WelcomeActivity logs in with the saved login, or counts down, then opens MainActivity.
+ * The start: WelcomeActivity logs in with the saved login, or counts down, then opens MainActivity.
  * README's "start the app" command runs this class.
  */
 public class AppStartTest extends AppTest {

@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Base of the job tests: the stand-in hospital server runs in-process and the app's server setting points at it.
+ * Base of the app tests: the stand-in hospital server runs in-process and the app's server setting points at it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {

@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 9, jobs.md 11-15, each job from the app's start. The server lives for the whole class, so each
+ * Appointments and registrations, each from the app's start. The server lives for the whole class, so each
  * test books its own doctor's slots; a tall screen keeps the lists' rows laid out.
  */
 @Config(qualifiers = "w411dp-h2000dp")
@@ -189,7 +189,7 @@ public class AppointmentJobsTest extends AppTest {
         return text(detail, R.id.tv_appointment_register_type);
     }
 
-    // ---------------------------------------------------------------- job 11
+    // ---------------------------------------------------------------- booking
 
     @Test
     public void bookAnAppointmentForTomorrowAndRegisterForToday() throws Exception {
@@ -266,7 +266,7 @@ public class AppointmentJobsTest extends AppTest {
         dialog("同一时间段内，您已存在一笔当前科室的挂号记录，不允许再次挂号！");
     }
 
-    // ---------------------------------------------------------------- job 12
+    // ---------------------------------------------------------------- fast appointment
 
     @Test
     public void fastAppointmentReopensTheDoctorAndADayWithoutScheduleShowsTheEmptyView() throws Exception {
@@ -293,7 +293,7 @@ public class AppointmentJobsTest extends AppTest {
         waitForToast("无排班数据");
     }
 
-    // ---------------------------------------------------------------- job 13
+    // ---------------------------------------------------------------- search
 
     @Test
     public void searchKeepsItsHistoryAndBooksFromADoctorResult() throws Exception {
@@ -367,7 +367,7 @@ public class AppointmentJobsTest extends AppTest {
         dialog("您有当前科室已支付的预约记录，是否查看？");
 
         // the doctor stops seeing patients after the search: the toast and an empty schedule, with no
-        // failure after it (the payload-less unique_fail once failed the screen's handler)
+        // failure after it (a payload-less unique_fail must not fail the screen's handler)
         JsonObject feng = null;
         for (JsonElement d : server.seed.getAsJsonArray("doctors")) if (d.toString().contains("\"D3021\"")) feng = d.getAsJsonObject();
         JsonElement weekdays = feng.get("weekdays");
@@ -384,7 +384,7 @@ public class AppointmentJobsTest extends AppTest {
         }
     }
 
-    // ---------------------------------------------------------------- job 14
+    // ---------------------------------------------------------------- history and cancelling
 
     @Test
     public void historyListsBookingsPerPatientThenCancelsAndRebooks() throws Exception {
@@ -440,7 +440,7 @@ public class AppointmentJobsTest extends AppTest {
         assertTrue(detail.isFinishing());
     }
 
-    // ---------------------------------------------------------------- job 15
+    // ---------------------------------------------------------------- registering and checkout
 
     @Test
     public void registeringAnAppointmentOrAPendingRegistrationOpensTheCheckout() throws Exception {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Job 37 (Home): the banner turns by itself, and each cell of the two grid pages opens the screen it names, through
+ * The Home tab: the banner turns by itself, and each cell of the two grid pages opens the screen it names, through
  * the login screen where the code gates it.
  */
 public class HomeTest extends AppTest {

@@ -21,6 +21,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import appframe.permission.PermissionManager;
+
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -56,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 /**
- * Jobs 24-29, 33-35, 37: hospital information, doctors, charges, articles, guide, schedule table, discharge record,
+ * Hospital information, doctors, charges, articles, guide, schedule table, discharge record,
  * the Messages tab and the static pages, each reached from the Home tab as a user does it.
  */
 public class HospitalJobsTest extends AppTest {
@@ -86,7 +88,7 @@ public class HospitalJobsTest extends AppTest {
         return next(hospital, type);
     }
 
-    // ---------------------------------------------------------------- 24. hospital overview
+    // ---------------------------------------------------------------- hospital overview
 
     @Test
     public void hospitalOverviewShowsInfoAndOpensMapAndWebsite() throws Exception {
@@ -123,7 +125,7 @@ public class HospitalJobsTest extends AppTest {
         idle();
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(detail).getNextStartedActivity().getAction());
-        detail.onRequestPermissionsResult(2, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        detail.onRequestPermissionsResult(PermissionManager.REQUEST_CALL_PHONE, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertNull(shadowOf(detail).getNextStartedActivity());
 
         // granted: the call goes out to the hospital's number
@@ -136,7 +138,7 @@ public class HospitalJobsTest extends AppTest {
         assertEquals("tel:010-12345678", call.getDataString());
     }
 
-    // ---------------------------------------------------------------- 25. departments and doctors
+    // ---------------------------------------------------------------- departments and doctors
 
     @Test
     public void findDoctorFromHomeAndBookFromTheirIntroduction() throws Exception {
@@ -216,7 +218,7 @@ public class HospitalJobsTest extends AppTest {
         assertEquals(View.GONE, doctors.findViewById(R.id.rl_empty).getVisibility());
     }
 
-    // ---------------------------------------------------------------- 26. culture, honours, licence
+    // ---------------------------------------------------------------- culture, honours, licence
 
     @Test
     public void cultureHonourAndLicencePagesShowTheirSection() {
@@ -233,7 +235,7 @@ public class HospitalJobsTest extends AppTest {
         assertEquals(View.VISIBLE, licence.findViewById(R.id.license).getVisibility());
     }
 
-    // ---------------------------------------------------------------- 27. charge items
+    // ---------------------------------------------------------------- charge items
 
     @Test
     public void chargeItemsLoadTheNextPageAtTheEnd() throws Exception {
@@ -292,7 +294,7 @@ public class HospitalJobsTest extends AppTest {
         assertEquals(0, open(ChargeSearchActivity.class).<ListView>findViewById(R.id.lv_search_history).getAdapter().getCount());
     }
 
-    // ---------------------------------------------------------------- 28. information feedback
+    // ---------------------------------------------------------------- information feedback
 
     @Test
     public void feedbackArticleOpensItsContent() throws Exception {
@@ -306,7 +308,7 @@ public class HospitalJobsTest extends AppTest {
                 shadowOf((WebView) article.findViewById(R.id.wv_hospital_navigation)).getLastLoadDataWithBaseURL().data);
     }
 
-    // ---------------------------------------------------------------- 29. visit guide and map
+    // ---------------------------------------------------------------- visit guide and map
 
     @Test
     public void visitGuideShowsTheHospitalAndOpensTheMap() throws Exception {
@@ -328,7 +330,7 @@ public class HospitalJobsTest extends AppTest {
                 .contains("wd=%E7%A4%BA%E4%BE%8B%E5%B8%82%E4%B8%AD%E5%B1%B1%E8%B7%AF1%E5%8F%B7&"));
     }
 
-    // ---------------------------------------------------------------- 33. doctor schedule table
+    // ---------------------------------------------------------------- doctor schedule table
 
     @Test
     public void scheduleTableListsEachDepartmentsSessions() throws Exception {
@@ -344,7 +346,7 @@ public class HospitalJobsTest extends AppTest {
         assertEquals(View.GONE, form.findViewById(R.id.rl_empty).getVisibility());
     }
 
-    // ---------------------------------------------------------------- 34. discharge record
+    // ---------------------------------------------------------------- discharge record
 
     /** The account's default patient, with one discharged stay. */
     private static void dischargedPatient(String phone) {
@@ -390,7 +392,7 @@ public class HospitalJobsTest extends AppTest {
         waitForToast("未查询到就诊人信息");
     }
 
-    // ---------------------------------------------------------------- 35. messages tab
+    // ---------------------------------------------------------------- messages tab
 
     @Test
     public void messagesTabShowsTheUnreadBadgeAndTheDoctorChats() throws Exception {
@@ -425,7 +427,7 @@ public class HospitalJobsTest extends AppTest {
         assertTrue(shadowOf(notices).getAllNotifications().isEmpty());
     }
 
-    // ---------------------------------------------------------------- 37. static pages
+    // ---------------------------------------------------------------- static pages
 
     @Test
     public void agreementFromRegisterAndAboutUsFromTheSafetyCentre() {

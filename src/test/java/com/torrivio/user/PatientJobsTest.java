@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 9, jobs.md 10: visiting patients (Mine -> 常用就诊人); AppointmentJobsTest drives the picker mode. */
+/** Visiting patients (Mine -> 常用就诊人); AppointmentJobsTest drives the picker mode. */
 @Config(qualifiers = "w411dp-h2000dp")
 public class PatientJobsTest extends AppTest {
 

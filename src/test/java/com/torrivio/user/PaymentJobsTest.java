@@ -55,7 +55,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Jobs 16-20: checkout (WeChat Pay / Alipay with the order-status poll), outpatient payment, inpatient
+ * Checkout (WeChat Pay / Alipay with the order-status poll), outpatient payment, inpatient
  * prepayment, e-card top-up and the payment records. The payment stand-ins never pay: Alipay's PayTask
  * answers "6001" and no WeChat app is installed. Tests of the paid branch use {@link PaidPayTask}.
  */
@@ -115,7 +115,7 @@ public class PaymentJobsTest extends AppTest {
         return last;
     }
 
-    // ---------------------------------------------------------------- job 16: checkout
+    // ---------------------------------------------------------------- checkout
 
     @Test
     public void checkoutAsksForASupportedChannelAndWeChatLeavesTheOrderUnpaid() throws Exception {
@@ -202,7 +202,7 @@ public class PaymentJobsTest extends AppTest {
         }
     }
 
-    // ---------------------------------------------------------------- job 17: outpatient payment
+    // ---------------------------------------------------------------- outpatient payment
 
     /** Self-service payment, 门诊缴费, the first visit: its bills' screen. */
     private static SelfAutListActivity bills() throws Exception {
@@ -278,7 +278,7 @@ public class PaymentJobsTest extends AppTest {
         assertEquals(hisId(p, 0, 0) + "," + hisId(p, 0, 1), lastOrder().his_id);
     }
 
-    // ---------------------------------------------------------------- job 18: inpatient prepayment
+    // ---------------------------------------------------------------- inpatient prepayment
 
     @Test
     @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
@@ -315,7 +315,7 @@ public class PaymentJobsTest extends AppTest {
         assertEquals("9", lastOrder().order_status);
     }
 
-    // ---------------------------------------------------------------- job 19: e-card top-up
+    // ---------------------------------------------------------------- e-card top-up
 
     @Test
     @Config(shadows = PaidPayTask.class, instrumentedPackages = "com.alipay.sdk")
@@ -352,7 +352,7 @@ public class PaymentJobsTest extends AppTest {
         waitForText(success, R.id.txt_sale, "¥150.00");
     }
 
-    // ---------------------------------------------------------------- job 20: payment records
+    // ---------------------------------------------------------------- payment records
 
     @Test
     public void paymentRecordsListPaidOrdersStaysAndDays() throws Exception {

@@ -47,7 +47,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 /**
- * Jobs 21-23 and 30-32: lab and exam reports, physical-exam report, queue, satisfaction survey,
+ * Lab and exam reports, physical-exam report, queue, satisfaction survey,
  * intelligent guide and pregnancy archive.
  */
 public class ServiceJobsTest extends AppTest {
@@ -68,7 +68,7 @@ public class ServiceJobsTest extends AppTest {
         return ((TextView) find(activity, text)).getCurrentTextColor();
     }
 
-    // ---------------------------------------------------------------- 21. lab and exam reports
+    // ---------------------------------------------------------------- lab and exam reports
 
     @Test
     public void labAndExamReports() throws Exception {
@@ -138,7 +138,7 @@ public class ServiceJobsTest extends AppTest {
         assertFalse(labs.findViewById(R.id.lst_info).isShown());
     }
 
-    // ---------------------------------------------------------------- 22. physical-exam report
+    // ---------------------------------------------------------------- physical-exam report
 
     @Test
     public void physicalExamReport() throws Exception {
@@ -167,7 +167,7 @@ public class ServiceJobsTest extends AppTest {
         assertNull(find(exam, "空腹血糖"));
     }
 
-    // ---------------------------------------------------------------- 23. queue
+    // ---------------------------------------------------------------- queue
 
     @Test
     public void queueByDepartmentAndMyReminders() throws Exception {
@@ -205,7 +205,7 @@ public class ServiceJobsTest extends AppTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // ---------------------------------------------------------------- 30. satisfaction survey
+    // ---------------------------------------------------------------- satisfaction survey
 
     @Test
     public void satisfactionSurveyButtonsOpenTheirPages() throws Exception {
@@ -236,7 +236,7 @@ public class ServiceJobsTest extends AppTest {
         }
     }
 
-    // ---------------------------------------------------------------- 31. intelligent guide
+    // ---------------------------------------------------------------- intelligent guide
 
     @Test
     public void intelligentGuideFromBodyPartToDepartment() throws Exception {
@@ -268,7 +268,7 @@ public class ServiceJobsTest extends AppTest {
         assertEquals("202", doctors.getIntent().getStringExtra("department_id"));
     }
 
-    // ---------------------------------------------------------------- 32. pregnancy archive
+    // ---------------------------------------------------------------- pregnancy archive
 
     @Test
     public void pregnancyArchiveSetUpThenPlanAndReminder() throws Exception {
