@@ -24,7 +24,6 @@ import com.torrivio.user.base.BaseActivity;
 import com.torrivio.user.dispatcher.Dispatcher;
 import com.torrivio.user.model.DepartmentCommonScheduleDetailBean;
 import com.torrivio.user.model.DepartmentDoctorScheduleInfoBean;
-import com.torrivio.user.model.DepartmentScheduleSourceBean;
 import com.torrivio.user.model.VisitTimeBean;
 import com.torrivio.user.stores.AppointmentRegisterStore;
 import com.torrivio.user.stores.Store;
@@ -138,7 +137,6 @@ public class AppointmentSelectDoctorActivity extends BaseActivity<AppointmentAct
         });
     }
 
-    DepartmentScheduleSourceBean mTempScheduleSourceBean;
     /**
      * Set at the doctor item click and sent as "doctorScheduleInfo" once a visit time is picked.
      */

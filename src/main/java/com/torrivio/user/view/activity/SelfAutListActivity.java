@@ -190,8 +190,7 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
                             btn_topay.setBackgroundResource(R.color.divider_bg_e5e5e5);
 
                         }
-                        // Rounded to cents, so float residue never shows.
-                        totalAmount=Math.round(totalAmount*100)/100f;
+                        totalAmount=roundToCents(totalAmount);
                         txt_total.setText("¥"+totalAmount);
                         total=totalAmount;
                         mAdapter.setAllChecked(isChecked);
@@ -241,18 +240,15 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
             return;
         }
         if(isChecked==true){
-            total+=Float.parseFloat(list.get(position).order_amount);
-            total=Math.round(total*100)/100f;
+            total=roundToCents(total+Float.parseFloat(list.get(position).order_amount));
             bizId+=","+list.get(position).his_id;
             btn_topay.setClickable(true);
             btn_topay.setBackgroundResource(R.color.dark_green_32b06b);
         }else{
-            total-=Float.parseFloat(list.get(position).order_amount);
+            total=roundToCents(total-Float.parseFloat(list.get(position).order_amount));
             // Removes that whole id with the comma before it, leaving the other ids intact.
             bizId=bizId.replaceAll("(^|,)"+Pattern.quote(list.get(position).his_id)+"(?=,|$)","");
-            // Rounded to cents, as when adding, so unticking every row leaves no residue.
             // Paying is disabled only when the total's text is exactly "0.0".
-            total=Math.round(total*100)/100f;
             if((""+total).equals("0.0")){
                 btn_topay.setClickable(false);
                 btn_topay.setBackgroundResource(R.color.divider_bg_e5e5e5);
@@ -260,5 +256,13 @@ public class SelfAutListActivity extends BaseActivity<PayActionsCreator, PayStor
         }
         txt_total.setText("¥"+total);
 
+    }
+
+    /**
+     * Rounds a total to cents after each change, so float residue never shows and unticking every
+     * row leaves exactly 0.
+     */
+    private static float roundToCents(float amount) {
+        return Math.round(amount*100)/100f;
     }
 }
